@@ -1,0 +1,92 @@
+package ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.SafeParcelWriter;
+
+import safeparcel.AbstractSafeParcelable;
+
+/**
+ * Error details carried across the binder. A cause nests a further AdErrorParcel.
+ */
+public final class AdErrorParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new AdErrorParcelCreator();
+
+    public final int errorCode;
+
+    public final String message;
+
+    public IBinder responseBinder;
+
+    public final String domain;
+
+    public AdErrorParcel cause;
+
+    public AdErrorParcel(int errorCode, String domain, String message, AdErrorParcel cause, IBinder responseBinder) {
+        this.errorCode = errorCode;
+        this.domain = domain;
+        this.message = message;
+        this.cause = cause;
+        this.responseBinder = responseBinder;
+    }
+
+    /**
+     * Converts only one level of cause, because the cause's own cause is passed as null.
+     */
+    public final adsdk.AdError toAdError() {
+        adsdk.AdError causeError;
+        AdErrorParcel adErrorParcel = this.cause;
+        if (adErrorParcel == null) {
+            causeError = null;
+        } else {
+            causeError = new adsdk.AdError(adErrorParcel.errorCode, adErrorParcel.domain, adErrorParcel.message, null);
+        }
+        return new adsdk.AdError(this.errorCode, this.domain, this.message, causeError);
+    }
+
+    public final adsdk.LoadAdError toLoadAdError() {
+        adsdk.AdError causeError;
+        adsdk.ResponseInfo responseInfo;
+        AdErrorParcel adErrorParcel = this.cause;
+        if (adErrorParcel == null) {
+            causeError = null;
+        } else {
+            causeError = new adsdk.AdError(adErrorParcel.errorCode, adErrorParcel.domain, adErrorParcel.message, null);
+        }
+        int code = this.errorCode;
+        String str = this.domain;
+        String str2 = this.message;
+        IBinder iBinder = this.responseBinder;
+        if (iBinder == null) {
+            responseInfo = null;
+        } else {
+            // A same-process IResponseInfo is used directly, and any other binder is wrapped in
+            // ResponseInfoProxy.
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
+            IResponseInfo responseInfoBinder = queryLocalInterface instanceof IResponseInfo ? (IResponseInfo) queryLocalInterface : new ResponseInfoProxy(iBinder);
+
+            if (responseInfoBinder == null) {
+                responseInfo = null;
+            } else {
+                responseInfo = new adsdk.ResponseInfo(responseInfoBinder);
+            }
+        }
+        return new adsdk.LoadAdError(code, str, str2, causeError, responseInfo);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field ids 1 to 5 must stay in step with AdErrorParcelCreator. Every write must sit
+        // between the begin and finish header calls.
+        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.errorCode);
+        SafeParcelWriter.writeString(parcel, 2, this.domain);
+        SafeParcelWriter.writeString(parcel, 3, this.message);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.cause, flags);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.responseBinder);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,42 @@
+package ads;
+
+import android.os.RemoteException;
+
+import util.ResultKt;
+
+public final class AdFailedNotifier
+	implements Runnable
+{
+	public final ListenerInterceptor interceptor;
+
+	public AdFailedNotifier(ListenerInterceptor listenerInterceptor)
+	{
+		interceptor = listenerInterceptor;
+	}
+
+	@Override
+	public final void run()
+	{
+		AdLoadListener adLoadListener = interceptor.listenerHolder.listener;
+		// With no listener set, the failure is dropped silently.
+		if (adLoadListener != null)
+		{
+			try
+			{
+				// keeps the RemoteException handler valid when the callback declares no checked exception
+				if (false)
+				{
+					throw (RemoteException) null;
+				}
+				adLoadListener.onAdFailedToLoad();
+			}
+			catch (RemoteException remoteException)
+			{
+				// A failed remote call is logged and not rethrown, so this runnable never throws
+				// it.
+				ResultKt.logError("Could not notify onAdFailedToLoad event.", remoteException);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,9 @@
+package ads;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods and serves only as a binder interface type.
+ */
+public interface AdUnitMarker extends IInterface {
+}

@@ -1,0 +1,45 @@
+package ads;
+
+import android.os.Parcel;
+
+import parcel.ParcelReader;
+
+public final class StringPairCreator
+	implements android.os.Parcelable.Creator
+{
+	@Override
+	public final Object[] newArray(int i)
+	{
+		return new StringPair[i];
+	}
+
+	@Override
+	public final Object createFromParcel(Parcel parcel)
+	{
+		int end = ParcelReader.readHeader(parcel);
+		String s = null;
+		String s1 = null;
+		// Reads fields up to the end offset from the header; ids 1 and 2 fill first and second,
+		// and all others are skipped.
+		while (parcel.dataPosition() < end)
+		{
+			int header = parcel.readInt();
+			// the low 16 bits of the header hold the field id
+			switch ((char) header)
+			{
+			case 1:
+				s = ParcelReader.readString(parcel, header);
+				break;
+			case 2:
+				s1 = ParcelReader.readString(parcel, header);
+				break;
+			default:
+				ParcelReader.skipUnknownField(parcel, header);
+				break;
+			}
+		}
+		ParcelReader.finishHeader(parcel, end);
+		// A field that is absent stays null.
+		return new StringPair(s, s1);
+	}
+}

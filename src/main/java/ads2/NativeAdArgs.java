@@ -1,0 +1,29 @@
+package ads2;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import functions.Function1;
+
+import nativead.NativeAd;
+
+/**
+ * Holds the arguments of one native ad load for the loaded-ad listener. container may be null, as
+ * NativeAdHelper.loadNativeAd passes it.
+ */
+public final class NativeAdArgs implements NativeAd.OnNativeAdLoadedListener {
+  public final Integer id;
+  public final Function1 callback;
+  public final Context context;
+  public final FrameLayout container;
+
+  public NativeAdArgs(Integer id,
+                      Function1 callback,
+                      Context context,
+                      FrameLayout container) {
+    this.id = id;
+    this.callback = callback;
+    this.context = context;
+    this.container = container;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dev.bytes.adsmanager
+
+import android.content.Context
+import androidx.annotation.Keep
+import b9.c0_2
+import x3.a_2
+
+@Keep
+data class InterAdPair(var interAM: a_2? = null) {
+
+    val isLoaded: Boolean
+        get() = interAM != null
+
+    /**
+     * Shows the interstitial ad, unless [checkThresholdDelay] is set and the delay has not passed yet.
+     * @return `true` if an ad is loaded and `c0_2.k` returns `false`, otherwise `false`
+     */
+    fun showAd(
+        context: Context,
+        checkThresholdDelay: Boolean = false
+    ): Boolean {
+        // Returns false without doing anything while c0_2.k holds, or when no ad is loaded.
+        if (c0_2.k(context) || interAM == null)
+            return false
+
+        // When the delay check is requested and still running, the ad is not shown, yet true is
+        // returned.
+        if (!checkThresholdDelay || InterDelayTimer.isDelaySpent())
+            interAM?.d(null)
+
+        return true
+    }
+
+}
