@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.SafeParcelWriter;
+import safeparcel.SafeParcelWriter;
 
 import safeparcel.AbstractSafeParcelable;
 
@@ -75,6 +75,18 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
             }
         }
         return new adsdk.LoadAdError(code, str, str2, causeError, responseInfo);
+    }
+
+    /**
+     * The response info of the response binder, the same way toLoadAdError builds it; null without
+     * a binder.
+     */
+    public final adsdk.ResponseInfo toResponseInfo() {
+        if (this.responseBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = this.responseBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
+        return new adsdk.ResponseInfo(queryLocalInterface instanceof IResponseInfo ? (IResponseInfo) queryLocalInterface : new ResponseInfoProxy(this.responseBinder));
     }
 
     @Override

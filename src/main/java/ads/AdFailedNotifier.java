@@ -2,7 +2,7 @@ package ads;
 
 import android.os.RemoteException;
 
-import util.ResultKt;
+import runtime.AdLogger;
 
 public final class AdFailedNotifier
 	implements Runnable
@@ -17,7 +17,7 @@ public final class AdFailedNotifier
 	@Override
 	public final void run()
 	{
-		AdLoadListener adLoadListener = interceptor.listenerHolder.listener;
+		AdLoadListener adLoadListener = interceptor.listenerHolder.adListener;
 		// With no listener set, the failure is dropped silently.
 		if (adLoadListener != null)
 		{
@@ -28,13 +28,13 @@ public final class AdFailedNotifier
 				{
 					throw (RemoteException) null;
 				}
-				adLoadListener.onAdFailedToLoad();
+				adLoadListener.onLoadFailed();
 			}
 			catch (RemoteException remoteException)
 			{
 				// A failed remote call is logged and not rethrown, so this runnable never throws
 				// it.
-				ResultKt.logError("Could not notify onAdFailedToLoad event.", remoteException);
+				AdLogger.logError("Could not notify onAdFailedToLoad event.", remoteException);
 			}
 		}
 	}

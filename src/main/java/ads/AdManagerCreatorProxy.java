@@ -2,10 +2,10 @@ package ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class AdManagerCreatorProxy
-    extends BinderProxyBase {
+    extends BaseProxy {
 
     public AdManagerCreatorProxy(IBinder interfaceBinder) {
         super(interfaceBinder, "com.google.android.gms.ads.internal.client.IAdManagerCreator");
@@ -21,10 +21,10 @@ public final class AdManagerCreatorProxy
                                       AdRequestParcel adRequestParcel,
                                       int clientApi) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeNullable(parcel, wrapper);
-        ParcelWriter.writeParcelable(parcel, adSizeParcel);
+        ParcelUtils.writeStrongInterface(parcel, wrapper);
+        ParcelUtils.writeParcelable(parcel, adSizeParcel);
         parcel.writeString(adUnitIdStr);
-        ParcelWriter.writeNullable(parcel, adRequestParcel);
+        ParcelUtils.writeParcelable(parcel, adRequestParcel);
         parcel.writeInt(212910000);
         parcel.writeInt(clientApi);
         Parcel obtainForResult = transactForResult(2, parcel);

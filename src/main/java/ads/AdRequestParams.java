@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Immutable snapshot of an AdRequestParamsBuilder. Only the three sets and the map are wrapped
+ * Immutable snapshot of an AdRequestBuilder. Only the three sets and the map are wrapped
  * read-only; keywords, location and both bundles are the builder's own objects.
  */
 public final class AdRequestParams {
@@ -29,7 +29,7 @@ public final class AdRequestParams {
     public final boolean canRequestAds;
     public final int childDirected;
 
-    public AdRequestParams(AdRequestParamsBuilder builder) {
+    public AdRequestParams(AdRequestBuilder builder) {
         this.creationDate    = builder.creationDate;
         this.keywords        = builder.keywords;
         this.gender          = builder.gender;
@@ -42,7 +42,7 @@ public final class AdRequestParams {
         this.requestAgent    = builder.requestAgent;
         this.neighboringUrls = Collections.unmodifiableSet(builder.neighboringUrls);
         this.publisherExtras = builder.publisherExtras;
-        this.testDeviceIds   = Collections.unmodifiableSet(builder.testDeviceIds);
+        this.testDeviceIds   = Collections.unmodifiableSet(builder.testDevices);
         this.canRequestAds   = builder.canRequestAds;
         this.childDirected   = builder.childDirected;
     }

@@ -2,14 +2,14 @@ package ads;
 
 import android.os.IInterface;
 import android.os.RemoteException;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /**
  * Binder interface for one ad session. Every call can throw RemoteException when the remote side
  * fails, as ForwardingAdListener handles for getAdInfo.
  */
 public interface AdSession extends IInterface {
-    ResponseInfoInterface getVideoController() throws RemoteException;
+    IResponseInfo getVideoController() throws RemoteException;
 
     void setManualImpressions(boolean z) throws RemoteException;
 
@@ -18,7 +18,7 @@ public interface AdSession extends IInterface {
     /**
      * Results come back through the AdLoadCallback, not as a return value.
      */
-    void loadAd(AdLoadRequest request, AdLoadCallback resp) throws RemoteException;
+    void loadAd(AdRequestParcel request, AdLoadCallback resp) throws RemoteException;
 
     void setAdListener(AdEventListener listener) throws RemoteException;
 
@@ -50,7 +50,7 @@ public interface AdSession extends IInterface {
 
     void setAdSize(AdSizeParcel adSize) throws RemoteException;
 
-    boolean isLoading(AdLoadRequest request) throws RemoteException;
+    boolean isLoading(AdRequestParcel request) throws RemoteException;
 
     void setIconListener(FullScreenCallback listener) throws RemoteException;
 

@@ -2,9 +2,10 @@ package ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcelable.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 
-public final class AdVersionInfo extends ParcelableBase {
+public final class AdVersionInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AdVersionInfo> CREATOR = new AdVersionInfoCreator();
 
@@ -27,13 +28,13 @@ public final class AdVersionInfo extends ParcelableBase {
     }
 
     /**
-     * For major 21 and minor 0, the builder holds "afma-sdk-a-v21.0" before e_2.b receives "." and
-     * "0". Always enabled, never in test mode. The capacity is only a hint.
+     * For major 21 and minor 0, the builder holds "afma-sdk-a-v21.0" before "." and "0" are
+     * appended. Always enabled, never in test mode. The capacity is only a hint.
      */
     public AdVersionInfo(int major, int minor) {
         this(
-            androidx.activity.e_2.b(new StringBuilder("0".length() + 36).append("afma-sdk-a-v").append(major).append(".")
-                .append(minor), ".", "0"),
+            new StringBuilder("0".length() + 36).append("afma-sdk-a-v").append(major).append(".")
+                .append(minor).append(".").append("0").toString(),
             major,
             minor,
             true,
@@ -44,12 +45,12 @@ public final class AdVersionInfo extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 2 to 6 tag each value. Changing an id or a type changes the written layout.
-        int pos = androidx.activity.l_2.F(parcel, 20293);
-        androidx.activity.l_2.B(parcel, 2, this.versionName);
-        androidx.activity.l_2.x(parcel, 3, this.major);
-        androidx.activity.l_2.x(parcel, 4, this.minor);
-        androidx.activity.l_2.r(parcel, 5, this.enabled);
-        androidx.activity.l_2.r(parcel, 6, this.testMode);
-        androidx.activity.l_2.G(parcel, pos);
+        int pos = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 2, this.versionName);
+        SafeParcelWriter.writeInt(parcel, 3, this.major);
+        SafeParcelWriter.writeInt(parcel, 4, this.minor);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.enabled);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.testMode);
+        SafeParcelWriter.finishObjectHeader(parcel, pos);
     }
 }

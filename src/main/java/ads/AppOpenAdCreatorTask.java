@@ -1,7 +1,7 @@
 package ads;
 
 import android.content.Context;
-import wrapper.ContextWrapper;
+import dynamic.ObjectHolder;
 
 /**
  * Same three paths as BannerAdCreatorTask, with client API 4 on the remote path and "app_open" for
@@ -43,7 +43,7 @@ public final class AppOpenAdCreatorTask extends CreatorTask {
         // The factory path calls createInterstitialAdManager. The method names come from
         // CreatorTask, not from this ad type.
         return factory.createInterstitialAdManager(
-            new ContextWrapper<>(this.context),
+            new ObjectHolder<>(this.context),
             this.adSize,
             this.adUnitId,
             this.request

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import adsdk.ResponseInfo;
 
 public abstract class AppOpenAdLoadCallbackStub
-    extends BinderStub
+    extends BaseStub
     implements AppOpenAdLoadCallback {
     public AppOpenAdLoadCallbackStub() {
         super("com.google.android.gms.ads.internal.appopen.client.IAppOpenAdLoadCallback");
@@ -47,7 +47,7 @@ public abstract class AppOpenAdLoadCallbackStub
                 data.readInt();
                 break;
             case 3: {
-                AdErrorParcel adErrorParcel = ParcelWriter.readParcelable(data, AdErrorParcel.CREATOR);
+                AdErrorParcel adErrorParcel = ParcelUtils.createParcelable(data, AdErrorParcel.CREATOR);
                 // 如果listener不为空，则回调listener，传入toResponseInfo()的结果
                 AppOpenAdLoadCallbackImpl thisImpl = (AppOpenAdLoadCallbackImpl) this;
                 if (thisImpl.listener != null) {

@@ -50,7 +50,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
                 break;
             }
             default: {
-                throw new lang.NoWhenBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         float[] orientation = new float[3];
@@ -73,7 +73,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
      * that resolves to 0.
      */
     public static int resolveThemeAttribute(Context context, int attrResId) {
-        TypedValue resolvedAttr = theme.MaterialAttributes.resolve(context, attrResId);
+        TypedValue resolvedAttr = resources.AttributeResolver.resolve(context, attrResId);
         if (resolvedAttr != null) {
             return resolvedAttr.data;
         }
@@ -83,7 +83,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
     public static int resolveViewAttribute(View view, int attrResId) {
         // Has no 0 fallback, unlike resolveThemeAttribute. The view's canonical class name is
         // passed along with the lookup.
-        return theme.MaterialAttributes.resolveOrThrow(view.getContext(), attrResId, view.getClass().getCanonicalName());
+        return resources.AttributeResolver.resolveOrThrow(view.getContext(), attrResId, view.getClass().getCanonicalName());
     }
 
     /**
@@ -121,9 +121,9 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
      * Maps a primitive class to its wrapper and returns non-primitive classes unchanged. The cast
      * fails if kClass is not a ClassBasedDeclarationContainer.
      */
-    public static Class toJavaClass(reflection.KClass kClass) {
+    public static Class toJavaClass(kotlin.reflect.KClass kClass) {
         throwIfNullParameter(kClass, "<this>");
-        Class javaClass = ((jvmreflect.ClassBasedDeclarationContainer) kClass).getJClass();
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -185,12 +185,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
      * obj itself comes back.
      */
     public static final Object unwrapDeferred(Object obj) {
-        runtime.StateBox box = obj instanceof runtime.StateBox ? (runtime.StateBox) obj : null;
-        if (box == null) {
-            return obj;
-        }
-        Object res = box.state;
-        return res == null ? obj : res;
+        return kotlinx.coroutines.JobSupportKt.unboxState(obj);
     }
 
     public static void requireStateNonNull(Object value, String name) {
@@ -249,7 +244,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
      * Always throws.
      */
     public static void throwUninitialized(String name) {
-        lang.UninitializedPropertyAccessException ex = new lang.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+        kotlin.UninitializedPropertyAccessException ex = new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
         trimStackTrace(ex, AppUtils.class.getName());
         throw ex;
     }
@@ -388,11 +383,11 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
     }
 
 
-    public static final symbols.Symbol STATE_COMPLETING_ALREADY = new symbols.Symbol("COMPLETING_ALREADY", 3);
-    public static final symbols.Symbol STATE_COMPLETING_WAITING = new symbols.Symbol("COMPLETING_WAITING_CHILDREN", 3);
-    public static final symbols.Symbol STATE_COMPLETING_RETRY = new symbols.Symbol("COMPLETING_RETRY", 3);
-    public static final symbols.Symbol STATE_TOO_LATE_CANCEL = new symbols.Symbol("TOO_LATE_TO_CANCEL", 3);
-    public static final symbols.Symbol STATE_SEALED = new symbols.Symbol("SEALED", 3);
+    public static final kotlinx.coroutines.internal.Symbol STATE_COMPLETING_ALREADY = new kotlinx.coroutines.internal.Symbol("COMPLETING_ALREADY");
+    public static final kotlinx.coroutines.internal.Symbol STATE_COMPLETING_WAITING = new kotlinx.coroutines.internal.Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final kotlinx.coroutines.internal.Symbol STATE_COMPLETING_RETRY = new kotlinx.coroutines.internal.Symbol("COMPLETING_RETRY");
+    public static final kotlinx.coroutines.internal.Symbol STATE_TOO_LATE_CANCEL = new kotlinx.coroutines.internal.Symbol("TOO_LATE_TO_CANCEL");
+    public static final kotlinx.coroutines.internal.Symbol STATE_SEALED = new kotlinx.coroutines.internal.Symbol("SEALED");
     public static final runtime.EmptyState FALSE_VALUE = new runtime.EmptyState(false);
     public static final runtime.EmptyState TRUE_VALUE = new runtime.EmptyState(true);
 }

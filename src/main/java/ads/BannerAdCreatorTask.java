@@ -1,7 +1,7 @@
 package ads;
 
 import android.content.Context;
-import wrapper.ContextWrapper;
+import dynamic.ObjectHolder;
 
 /**
  * Builds a banner ad manager in one of three ways: through the remote creator with client API 1,
@@ -43,7 +43,7 @@ public final class BannerAdCreatorTask extends CreatorTask {
     public final Object createBannerAdWithFactory(MobileAdsCreator factory) {
         // No type argument here; calling createBannerAdManager is what makes the result a banner.
         return factory.createBannerAdManager(
-            new ContextWrapper<>(context),
+            new ObjectHolder<>(context),
             adSize,
             adUnitId,
             request

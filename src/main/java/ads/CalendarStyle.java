@@ -27,30 +27,32 @@ public final class CalendarStyle
 	public final Object headerStyle;
 	public final Object navigationStyle;
 	public Object paint;
+	/** The remote ad manager creator (dayStyle) in the creator form; null in the style form. */
+	public Object remoteCreator;
 
 	/**
 	 * Reports a no_ads_fallback event naming the flow, tagged with the version name from the
-	 * shared ClientRegistry instance.
+	 * shared GlobalState instance.
 	 */
-	public static void logNoAdsFallback(final Context context, final String flow) {
+	public static void reportNoAdsFallback(final Context context, final String flow) {
 		final Bundle bundle = new Bundle();
 		bundle.putString("action", "no_ads_fallback");
 		bundle.putString("flow", flow);
-		final ClientRegistry registry = ClientRegistry.instance;
-		registry.eventReporter.report(context, registry.versionInfo.versionName, bundle);
+		final GlobalState registry = GlobalState.INSTANCE;
+		registry.sessionClock.report(context, registry.timeout.versionName, bundle);
 	}
 	
 	public CalendarStyle(final Context context) {
 		// Reads the materialCalendar styleable from the style resolved for the calendar attribute.
-		final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AttributeResolver.resolveStyle(context, R.attr.materialCalendarStyle, com.google.android.material.datepicker.g_2.class.getCanonicalName()), Styleables.materialCalendar);
-		this.dayStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(3, 0));
-		this.rangeStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(1, 0));
-		this.selectedDayStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(2, 0));
-		this.todayStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(4, 0));
+		final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AttributeResolver.resolveOrThrow(context, R.attr.materialCalendarStyle, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), Styleables.materialCalendar);
+		this.dayStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(3, 0));
+		this.rangeStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(1, 0));
+		this.selectedDayStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(2, 0));
+		this.todayStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(4, 0));
 		final ColorStateList a = ResourceColors.getColorStateList(context, obtainStyledAttributes, 6);
-		this.headerStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(8, 0));
-		this.yearStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(7, 0));
-		this.navigationStyle = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(9, 0));
+		this.headerStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(8, 0));
+		this.yearStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(7, 0));
+		this.navigationStyle = com.google.android.material.datepicker.CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(9, 0));
 		// The paint takes only the default color of the list read above.
 		final Paint paint = new Paint();
 		this.paint = paint;
@@ -64,8 +66,9 @@ public final class CalendarStyle
 	 * The field names match the style constructor; here they hold the creators and storage, and
 	 * paint stays null.
 	 */
-	public CalendarStyle(final AdManagerCreator adManagerCreator, final AdLoaderCreator adLoaderCreator, final MobileAdsSettingManagerCreator settingManagerCreator, final NativeAdCreator nativeAdCreator, final AdsStorage adsStorage, final OverlayCreator overlayCreator, final NativeViewCreator nativeViewCreator) {
+	public CalendarStyle(final RemoteAdManagerCreator adManagerCreator, final AdLoaderCreator adLoaderCreator, final MobileAdsSettingManagerCreator settingManagerCreator, final NativeAdCreator nativeAdCreator, final AdsStorage adsStorage, final OverlayCreator overlayCreator, final NativeViewCreator nativeViewCreator) {
 		this.dayStyle = adManagerCreator;
+		this.remoteCreator = adManagerCreator;
 		this.selectedDayStyle = adLoaderCreator;
 		this.todayStyle = settingManagerCreator;
 		this.headerStyle = nativeAdCreator;
@@ -77,7 +80,7 @@ public final class CalendarStyle
 	public final AdService createAdService(final Context context, final AdRequestParcel request) {
 		// Loads with false as the flag and casts the result to AdService, so any other type throws
 		// ClassCastException.
-		return (AdService) new AdServiceLoader(context, request).load(context, false);
+		return (AdService) new AdServiceLoader(context, request).build(context, false);
 	}
 	
 }

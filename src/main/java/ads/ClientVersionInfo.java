@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import parcel.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 
 @ParametersAreNonnullByDefault
-public final class ClientVersionInfo extends ParcelableBase
+public final class ClientVersionInfo extends AbstractSafeParcelable
 {
-	public static final Parcelable.Creator<ClientVersionInfo> CREATOR = new ClientVersionInfoCreator();
+	public static final Parcelable.Creator<ClientVersionInfo> CREATOR = new NativeAdOptionsCreator();
 	public final int clientVersion;
 	public final String name;
 	public final int flags;
@@ -19,12 +20,12 @@ public final class ClientVersionInfo extends ParcelableBase
 	@Override
 	public void writeToParcel(Parcel parcel, int i)
 	{
-		int j = androidx.activity.l_2.F(parcel, 20293);
-		androidx.activity.l_2.x(parcel, 1, clientVersion);
-		androidx.activity.l_2.B(parcel, 2, name);
-		androidx.activity.l_2.x(parcel, 3, flags);
-		androidx.activity.l_2.x(parcel, 1000, apiVersion);
-		androidx.activity.l_2.G(parcel, j);
+		int j = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+		SafeParcelWriter.writeInt(parcel, 1, clientVersion);
+		SafeParcelWriter.writeString(parcel, 2, name);
+		SafeParcelWriter.writeInt(parcel, 3, flags);
+		SafeParcelWriter.writeInt(parcel, 1000, apiVersion);
+		SafeParcelWriter.finishObjectHeader(parcel, j);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package ads;
 
 import android.os.RemoteException;
-import logging.ResultKt;
+import runtime.AdLogger;
 import adsdk.AdInfoListener;
 import adsdk.AdListener;
 import adsdk.ResponseInfo;
@@ -39,7 +39,7 @@ public final class ForwardingAdListener extends AdListener {
             try {
                 adInfoResult = adSession.getAdInfo();
             } catch (RemoteException e) {
-                ResultKt.logWarning("#007 Could not call remote method.", e);
+                AdLogger.logWarning("#007 Could not call remote method.", e);
             }
         }
         // A missing session and a RemoteException both leave null here. A null infoListener
@@ -93,7 +93,7 @@ public final class ForwardingAdListener extends AdListener {
             try {
                 adInfoResult = adSession.getAdInfo();
             } catch (RemoteException e) {
-                ResultKt.logWarning("#007 Could not call remote method.", e);
+                AdLogger.logWarning("#007 Could not call remote method.", e);
             }
         }
         infoListener.setAdInfo(adInfoResult);

@@ -32,13 +32,13 @@ public final class GlobalState {
     public GlobalState() throws NoSuchAlgorithmException{
         SessionClock sessionClock = new SessionClock();
         CalendarStyle registry = new CalendarStyle(
-                new SignalProvider(),
-                new HeaderProvider(),
+                new RemoteAdManagerCreator(),
+                new AdLoaderCreator(),
                 new MobileAdsSettingManagerCreator(),
-                new LoggerProvider(),
+                new NativeAdCreator(),
                 new AdsStorage(),
-                new TimeProvider(),
-                new ConfigProvider()
+                new OverlayCreator(),
+                new NativeViewCreator()
         );
         UUID uuid = UUID.randomUUID();
         byte[] leastSignificantBits = BigInteger.valueOf(uuid.getLeastSignificantBits()).toByteArray();

@@ -28,7 +28,7 @@ public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd
         this.context = context;
         this.adConfig = AdsStorage.INSTANCE;
         CalendarStyle registry = GlobalState.INSTANCE.registry;
-        RequestOptions requestOptions = new RequestOptions();
+        AdSizeParcel requestOptions = new AdSizeParcel();
         Objects.requireNonNull(registry);
         // The built object is cast to AdSession, which throws ClassCastException if it is anything
         // else.

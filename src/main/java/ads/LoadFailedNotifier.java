@@ -3,9 +3,9 @@ package ads;
 import android.os.RemoteException;
 
 public final class LoadFailedNotifier implements Runnable {
-    public final AdLoadOwner owner;
+    public final AdPlaceholder owner;
 
-    public LoadFailedNotifier(AdLoadOwner adLoadOwner) {
+    public LoadFailedNotifier(AdPlaceholder adLoadOwner) {
         this.owner = adLoadOwner;
     }
 

@@ -1,7 +1,7 @@
 package ads;
 
 import android.os.RemoteException;
-import logging.ResultKt;
+import runtime.AdLogger;
 import adsdk.AdError;
 import mediation.MediationCallback;
 import mediation.MediationListener;
@@ -25,9 +25,9 @@ public final class MediationLoadFailureHandler
         // skips the calls after it.
         try {
             String listenerClassName = this.adapterListener.getClass().getCanonicalName();
-            int errorCode = adError.code;
-            String errorMessage = adError.message;
-            String errorDomain = adError.domain;
+            int errorCode = adError.getCode();
+            String errorMessage = adError.getMessage();
+            String errorDomain = adError.getDomain();
             // The capacity is only a size hint. String.valueOf turns a null canonical name into
             // "null", and the name runs straight into "failed".
             String formattedMessage =
@@ -35,12 +35,12 @@ public final class MediationLoadFailureHandler
                     .append(listenerClassName).append("failed to load mediation ad: ErrorCode = ").append(errorCode)
                     .append(". ErrorMessage = ").append(errorMessage).append(". ErrorDomain = ").append(errorDomain)
                     .toString();
-            ResultKt.logInfo(formattedMessage);
+            AdLogger.logInfo(formattedMessage);
             this.adapterHandler.setAdError(adError.toErrorParcel());
-            this.adapterHandler.setErrorCodeAndMessage(adError.code, adError.message);
-            this.adapterHandler.notifyFailure(adError.code);
+            this.adapterHandler.setErrorCodeAndMessage(adError.getCode(), adError.getMessage());
+            this.adapterHandler.notifyFailure(adError.getCode());
         } catch (RemoteException e) {
-            ResultKt.logError("", e);
+            AdLogger.logError("", e);
         }
     }
 }

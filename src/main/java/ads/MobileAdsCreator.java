@@ -10,19 +10,19 @@ import dynamic.ObjectWrapper;
  */
 public interface MobileAdsCreator extends IInterface
 {
-	public abstract AdSession createAdSession(ObjectWrapper wrapper, RequestOptions requestoptions, String s, AdRequestParcel adrequestparcel);
+	public abstract AdSession createBannerAdManager(ObjectWrapper wrapper, AdSizeParcel adSize, String s, AdRequestParcel adrequestparcel);
 
 	public abstract AdLoader createAdLoaderBuilder(ObjectWrapper objectwrapper, String s, AdRequestParcel adrequestparcel);
 
-	public abstract AdSession createAdSessionWithoutRequest(ObjectWrapper wrapper, RequestOptions requestoptions, String s);
+	public abstract AdSession createAdSessionWithoutRequest(ObjectWrapper wrapper, AdSizeParcel adSize, String s);
 
-	public abstract AdSession buildAdSession(ObjectWrapper wrapper, RequestOptions requestoptions, String s, AdRequestParcel adrequestparcel);
+	public abstract AdSession createInterstitialAdManager(ObjectWrapper wrapper, AdSizeParcel adSize, String s, AdRequestParcel adrequestparcel);
 
 	public abstract NativeAdViewDelegate createNativeAdViewDelegate(ObjectWrapper wrapper, ObjectWrapper wrapper1);
 
 	public abstract AdService createAdService(ObjectWrapper wrapper, AdRequestParcel adrequestparcel);
 
-	public abstract AdSession newAdSession(ObjectWrapper wrapper, RequestOptions requestoptions, String s, AdRequestParcel adrequestparcel);
+	public abstract AdSession newAdSession(ObjectWrapper wrapper, AdSizeParcel adSize, String s, AdRequestParcel adrequestparcel);
 
 	public abstract AdOverlay createAdOverlay(ObjectWrapper wrapper);
 }

@@ -2,14 +2,14 @@ package ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /**
  * Each method writes its arguments in the order NativeAdViewDelegateStub reads them for the same
  * transaction code. Code 4 has no method here.
  */
 public final class NativeAdViewDelegateProxy
-    extends BinderProxyBase
+    extends BaseProxy
     implements NativeAdViewDelegate {
 
     public NativeAdViewDelegateProxy(IBinder interfaceBinder) {
@@ -19,14 +19,14 @@ public final class NativeAdViewDelegateProxy
     @Override
     public final void recordImpression(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelWriter.writeNullable(sendParcel, wrapper);
+        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
         transactVoid(3, sendParcel);
     }
 
     @Override
     public final void setMeasurement(ObjectWrapper wrapper, int flags) {
         Parcel sendParcel = obtainParcel();
-        ParcelWriter.writeNullable(sendParcel, wrapper);
+        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
         sendParcel.writeInt(flags);
         transactVoid(5, sendParcel);
     }
@@ -34,7 +34,7 @@ public final class NativeAdViewDelegateProxy
     @Override
     public final void destroy(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelWriter.writeNullable(sendParcel, wrapper);
+        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
         transactVoid(9, sendParcel);
     }
 
@@ -53,7 +53,7 @@ public final class NativeAdViewDelegateProxy
     @Override
     public final void reportClick(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelWriter.writeNullable(sendParcel, wrapper);
+        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
         transactVoid(7, sendParcel);
     }
 
@@ -61,14 +61,14 @@ public final class NativeAdViewDelegateProxy
     public final void recordTouch() {
         Parcel sendParcel = obtainParcel();
         // Code 8 always sends a null wrapper.
-        ParcelWriter.writeNullable(sendParcel, null);
+        ParcelUtils.writeStrongInterface(sendParcel, null);
         transactVoid(8, sendParcel);
     }
 
     @Override
     public final void attachView(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelWriter.writeNullable(sendParcel, wrapper);
+        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
         transactVoid(6, sendParcel);
     }
 
@@ -77,7 +77,7 @@ public final class NativeAdViewDelegateProxy
         Parcel sendParcel = obtainParcel();
         // The name goes before the wrapper, matching the stub's read order for code 1.
         sendParcel.writeString(name);
-        ParcelWriter.writeNullable(sendParcel, wrapper);
+        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
         transactVoid(1, sendParcel);
     }
 }

@@ -3,10 +3,10 @@ package ads;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public abstract class NativeAdViewDelegateStub
-    extends BinderStub
+    extends BaseStub
     implements NativeAdViewDelegate {
 
     public NativeAdViewDelegateStub() {
@@ -60,7 +60,7 @@ public abstract class NativeAdViewDelegateStub
                 data.readString();
                 // The header goes first, then a null wrapper as the lookupView result.
                 reply.writeNoException();
-                ParcelWriter.writeNullable(reply, null);
+                ParcelUtils.writeStrongInterface(reply, null);
                 return true;
             }
             case 1: {

@@ -3,10 +3,10 @@ package ads;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class OfflineUtilsCreatorProxy
-    extends BinderProxyBase
+    extends BaseProxy
     implements OfflineUtilsCreator {
 
     public OfflineUtilsCreatorProxy(IBinder binder) {
@@ -20,8 +20,8 @@ public final class OfflineUtilsCreatorProxy
     @Override
     public final AdLoader newOfflineUtils(ObjectWrapper wrapper, AdRequestParcel request) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeNullable(parcel, wrapper);
-        ParcelWriter.writeNullable(parcel, request);
+        ParcelUtils.writeStrongInterface(parcel, wrapper);
+        ParcelUtils.writeParcelable(parcel, request);
         parcel.writeInt(212910000);
         Parcel reply = transactForResult(1, parcel);
         IBinder binder = reply.readStrongBinder();

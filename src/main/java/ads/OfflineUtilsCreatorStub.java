@@ -1,7 +1,7 @@
 package ads;
 
 public abstract class OfflineUtilsCreatorStub
-    extends BinderStub
+    extends BaseStub
     implements OfflineUtilsCreator {
 
     public static final int INTERFACE_VERSION;

@@ -3,9 +3,10 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
 
-public final class StringPair extends ParcelableBase
+public final class StringPair extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<StringPair> CREATOR = new StringPairCreator();
 	public final String first;
@@ -16,10 +17,10 @@ public final class StringPair extends ParcelableBase
 	{
 		// Fields are written with ids 1 and 2, which StringPairCreator reads back; changing an id
 		// breaks reading.
-		int j = androidx.activity.l_2.F(parcel, 20293);
-		androidx.activity.l_2.B(parcel, 1, first);
-		androidx.activity.l_2.B(parcel, 2, second);
-		androidx.activity.l_2.G(parcel, j);
+		int j = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+		SafeParcelWriter.writeString(parcel, 1, first);
+		SafeParcelWriter.writeString(parcel, 2, second);
+		SafeParcelWriter.finishObjectHeader(parcel, j);
 	}
 
 	public StringPair(String s, String s1)

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.AdsPriority;
 
-import core.Unit;
+import kotlin.Unit;
 
-import admob.AdListener;
-import admob.LoadAdError;
+import adsdk.AdListener;
+import adsdk.LoadAdError;
 
 import ads.AppUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This listener is also used for native loads. Only a load failure does more than log.

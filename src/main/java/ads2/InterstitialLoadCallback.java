@@ -6,14 +6,14 @@ import android.util.Log;
 import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.InterAdPair;
 
-import core.Unit;
+import kotlin.Unit;
 
-import admob.LoadAdError;
+import adsdk.LoadAdError;
 
 import ads.AppUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;

@@ -7,15 +7,15 @@ import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.InterAdPair;
 import com.dev.bytes.adsmanager.InterAdsManagerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import admob.AdError;
-import admob.FullScreenContentCallback;
+import adsdk.AdError;
+import adsdk.FullScreenContentCallback;
 
 import ads.AppUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles full-screen events for one interstitial. When showOnLoad is set, a dismissal or a
@@ -54,7 +54,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         boolean loadOnDismiss = showOnLoad;
         if (loadOnDismiss) {
             // 240 marks the trailing arguments as defaulted
-            InterAdsManagerKt.loadInterAd(
+            InterAdsManagerKt.loadInterstitialAd$default(
                     context,
                     unitType,
                     loadOnDismiss,
@@ -83,7 +83,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         // cleared.
         boolean loadOnShow = showOnLoad;
         if (loadOnShow) {
-            InterAdsManagerKt.loadInterAd(
+            InterAdsManagerKt.loadInterstitialAd$default(
                     context,
                     unitType,
                     loadOnShow,

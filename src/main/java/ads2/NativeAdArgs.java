@@ -3,9 +3,10 @@ package ads2;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nativead.NativeAd;
+import nativead.NativeAdView;
 
 /**
  * Holds the arguments of one native ad load for the loaded-ad listener. container may be null, as
@@ -25,5 +26,22 @@ public final class NativeAdArgs implements NativeAd.OnNativeAdLoadedListener {
     this.callback = callback;
     this.context = context;
     this.container = container;
+  }
+
+  /**
+   * Hands the loaded ad to the callback; with a container, also places it there (layout id) and
+   * logs its impression.
+   */
+  @Override
+  public final void onNativeAdLoaded(NativeAd ad) {
+    if (callback != null) {
+      callback.invoke(ad);
+    }
+    if (container != null && id != null) {
+      NativeAdView adView = NativeAdHelper.inflateAdView(context, id);
+      if (adView != null) {
+        container.post(new NativeAdImpressionLogger(container, ad, adView, context));
+      }
+    }
   }
 }

@@ -16,7 +16,7 @@ import com.dev.bytes.adsmanager.AdsPriority;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
-import admob.AdLoader;
+import adsdk.AdLoader;
 
 import ads.AdLoadCallbackAdapter;
 import ads.AdRequestBuilder;
@@ -26,16 +26,18 @@ import ads.InterOptions;
 import ads.NativeAdImage;
 import ads.NativeAdLoadedListenerAdapter;
 
-import common.Util;
+import billing.BillingKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
 import nativead.NativeAd;
 import nativead.NativeAdView;
 
-import text.Strings;
+import runtime.AdLogger;
+
 
 /**
  * Loads, binds and inflates native ads for layouts that use the ad_media, ad_headline, ad_body,
@@ -44,13 +46,13 @@ import text.Strings;
 public final class NativeAdHelper {
 
     /**
-     * Does nothing when Util.isAdFree is true or when the priority is neither ADMOB nor
+     * Does nothing for an ad-free user or when the priority is neither ADMOB nor
      * ADMOB_FACEBOOK. num and callback are only passed on to NativeAdArgs.
      */
     public static void loadNativeAd(Context context, Integer num, ADUnitType aDUnitType, Function1 callback) {
         AppUtils.throwIfNullParameter(context, "<this>");
         AppUtils.throwIfNullParameter(aDUnitType, "ADUnit");
-        if (Util.isAdFree(context)) {
+        if (BillingKt.isAdFree(context)) {
             return;
         }
         AdsPriority priority = aDUnitType.getPriority();
@@ -72,7 +74,7 @@ public final class NativeAdHelper {
                     InterOptions interOptions = new InterOptions(4, false, -1, false, j, null, false, i_2);
                     builder.adLoaderBuilder.setNativeAdOptions(interOptions);
                 } catch (RemoteException e_2) {
-                    Util.logWarning("Failed to specify native ad options", e_2);
+                    AdLogger.logWarning("Failed to specify native ad options", e_2);
                 }
 
                 // The container is null here, so the listener receives only the id, the callback
@@ -81,7 +83,7 @@ public final class NativeAdHelper {
                 try {
                     builder.adLoaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerAdapter(nativeAdArgs));
                 } catch (RemoteException e2) {
-                    Util.logWarning("Failed to add google native ad listener", e2);
+                    AdLogger.logWarning("Failed to add google native ad listener", e2);
                 }
 
                 // With no failure callback and no layout, a failed load is only logged.
@@ -89,7 +91,7 @@ public final class NativeAdHelper {
                 try {
                     builder.adLoaderBuilder.setAdListener(new AdLoadCallbackAdapter(interstitialAdListener3));
                 } catch (RemoteException e3) {
-                    Util.logWarning("Failed to set AdListener.", e3);
+                    AdLogger.logWarning("Failed to set AdListener.", e3);
                 }
 
                 AdLoader adLoader = builder.build();
@@ -102,7 +104,7 @@ public final class NativeAdHelper {
                     // returns normally.
                     adLoader.loaderService.loadAd(adLoader.requestMapper.toParcel(adLoader.context, requestParams));
                 } catch (RemoteException e4) {
-                    Util.logError("Failed to load ad.", e4);
+                    AdLogger.logError("Failed to load ad.", e4);
                 }
                 break;
             }
@@ -235,7 +237,7 @@ public final class NativeAdHelper {
         View bodyViewVisibility = adview.getBodyView();
         if (bodyViewVisibility != null) {
             String b = nativeAd.getBody();
-            if (b != null && !Strings.isBlank(b)) {
+            if (b != null && !StringsKt.isBlank(b)) {
                 isBlank = false;
             } else {
                 isBlank = true;

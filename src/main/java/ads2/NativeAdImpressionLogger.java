@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.Util;
-
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ads.AppUtils;
 
@@ -69,11 +68,11 @@ public final class NativeAdImpressionLogger implements Runnable {
 
       result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = Util.createFailure(t);
+      result = ResultKt.createFailure(t);
     }
 
     // result is Unit on success or a failure wrapper. Only the failure case is logged.
-    Throwable exception = Result.exceptionOrNull(result);
+    Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     if (exception != null) {
       String errorMessage = AppUtils.concatToString("on Event log ", exception);
       Logger.log(errorMessage);

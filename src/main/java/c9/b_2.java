@@ -2,21 +2,23 @@ package c9;
 
 import android.os.Build;
 
-import b9.y;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class b_2 extends n8.a_2
-        implements y {
+public final class b_2 extends AbstractCoroutineContextElement
+        implements CoroutineExceptionHandler {
 
     /** Cached pre-handler lookup; {@code this} until the lookup has run. */
     private volatile Object _preHandler = this;
 
     @Override
     @SuppressWarnings("JavaReflectionMemberAccess")
-    public final void Y(Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // Runs only on API 26 and 27; every other level returns before any reflection.
         boolean isAtLeastO = Build.VERSION.SDK_INT >= 26;
         if (!isAtLeastO) return;
@@ -27,7 +29,12 @@ public final class b_2 extends n8.a_2
         // not searched again.
         Object preHandler = this._preHandler;
         Method getPreHandler = (preHandler == this) ? findPreHandler() : (Method) preHandler;
-        Object handler = getPreHandler == null ? null : getPreHandler.invoke(null);
+        Object handler;
+        try {
+            handler = getPreHandler == null ? null : getPreHandler.invoke(null);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new RuntimeException(e);
+        }
         if (handler instanceof Thread.UncaughtExceptionHandler)
             ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
         return;
@@ -49,6 +56,6 @@ public final class b_2 extends n8.a_2
     }
 
     public b_2() {
-        super(y.a_2.f);
+        super(CoroutineExceptionHandler.Key);
     }
 }

@@ -1,10 +1,10 @@
 package c9;
 
-import b9.e1_2;
-import b9.f0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Declares no members; only combines the e1_2 base with f0_2.
+ * Declares no members; only combines the MainCoroutineDispatcher base with Delay.
  */
-public abstract class d extends e1_2 implements f0_2 {
+public abstract class d extends MainCoroutineDispatcher implements Delay {
 }

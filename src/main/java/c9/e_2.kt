@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Any failure while building the dispatcher is caught, so this value becomes null instead of the
  * file failing to load.
  */
-private val mainDispatcher: d? = runCatching {
+internal val mainDispatcher: d? = runCatching {
     c_2(a(Looper.getMainLooper()), null, false)
 }.getOrNull()
 

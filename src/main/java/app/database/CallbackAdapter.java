@@ -36,10 +36,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The type of owner depends on the method called: c needs a w, b a ResultFragment, g a
- * WeatherActivity. Any other type throws ClassCastException.
+ * The type of owner depends on the method called: c needs a w, onActivityResult a ResultFragment,
+ * onSuccess a WeatherActivity. Any other type throws ClassCastException.
  */
-public final class CallbackAdapter implements w.a_2, androidx.activity.result.b_2, k5.f_2 {
+public final class CallbackAdapter implements w.a_2, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnSuccessListener {
     public final Object owner;
 
     public CallbackAdapter(Object obj) {
@@ -54,23 +54,23 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.b_
         while (cursor.moveToNext()) {
             // Every row is marked MAX_RETRIES_REACHED. Column 0 is read as an int and column 1 as
             // a string.
-            store.g(cursor.getInt(0), k3.c_2.a_2.MAX_RETRIES_REACHED, cursor.getString(1));
+            store.g(cursor.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         ResultFragment fragment = (ResultFragment) owner;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int i = ResultFragment.REQUEST_CODE;
-        o8_2.j(fragment, "this$0");
+        ads.AppUtils.throwIfNullParameter(fragment, "this$0");
         // The result value is ignored, so every result runs the action.
         fragment.runAction(new ResultAction(fragment));
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onSuccess(Object obj) {
         WeatherActivity weatherActivity = (WeatherActivity) owner;
         Location location = (Location) obj;
         int i = WeatherActivity.EXTERNAL_DIRS_REQUEST_CODE;

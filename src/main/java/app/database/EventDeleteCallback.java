@@ -1,6 +1,9 @@
 package app.database;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import java.util.Objects;
 
@@ -24,7 +27,14 @@ public final class EventDeleteCallback implements w.a_2 {
         String[] strings = new String[]{String.valueOf(cutoff)};
         // Counting per transport runs first, because the delete removes those rows. Both
         // statements use the same strict "< cutoff" test, so they cover the same rows.
-        w.y(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strings), new n3.q_2(store));
+        w.y(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strings), rows -> {
+            // Each transport's count of old events is recorded as dropped for age.
+            Cursor cursor = (Cursor) rows;
+            while (cursor.moveToNext()) {
+                store.g(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
+            }
+            return null;
+        });
         // The number of deleted rows is returned.
         return Integer.valueOf(database.delete("events", "timestamp_ms < ?", strings));
     }

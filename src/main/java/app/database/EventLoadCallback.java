@@ -2,6 +2,11 @@ package app.database;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
 import app.database.b_2;
 import app.database.l_2;
 import app.database.w;
@@ -10,11 +15,11 @@ import java.util.List;
 import java.util.Objects;
 
 public final class EventLoadCallback implements w.a_2 {
-    public final g3.q_2 converter;
+    public final TransportContext converter;
     public final w helper;
     public final List results;
 
-    public EventLoadCallback(w store, List list, g3.q_2 eventConverter) {
+    public EventLoadCallback(w store, List list, TransportContext eventConverter) {
         this.helper = store;
         this.results = list;
         this.converter = eventConverter;
@@ -24,8 +29,8 @@ public final class EventLoadCallback implements w.a_2 {
     public final Object c(Object obj) {
         w store = this.helper;
         List list = this.results;
-        g3.q_2 eventConverter = this.converter;
-        g3.l_2 payload;
+        TransportContext eventConverter = this.converter;
+        EncodedPayload payload;
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(store);
         // Each row becomes one b_2, appended to results in cursor order.
@@ -33,29 +38,29 @@ public final class EventLoadCallback implements w.a_2 {
             long id = cursor.getLong(0);
             // A nonzero column 7 means the payload bytes sit inline in column 5.
             boolean inlinePayload = cursor.getInt(7) != 0;
-            g3.m_2.a_2 builder = g3.m_2.a();
-            builder.f(cursor.getString(1));
-            builder.e(cursor.getLong(2));
-            builder.g(cursor.getLong(3));
+            EventInternal.Builder builder = EventInternal.builder();
+            builder.setTransportName(cursor.getString(1));
+            builder.setEventMillis(cursor.getLong(2));
+            builder.setUptimeMillis(cursor.getLong(3));
             if (inlinePayload) {
                 String string = cursor.getString(4);
                 // A null column 4 falls back to w.k.
-                payload = new g3.l_2(string == null ? w.k : new d3.b_2(string), cursor.getBlob(5));
-                ((g3.h_2.b_2) builder).c = payload;
+                payload = new EncodedPayload(string == null ? w.k : new Encoding(string), cursor.getBlob(5));
+                builder.setEncodedPayload(payload);
             } else {
                 // The payload is stored separately in event_payloads.
                 String string2 = cursor.getString(4);
                 // This runs one extra query per non-inline event. The rows are ordered by
                 // sequence_num and passed to l_2.h, so that order must be kept.
-                payload = new g3.l_2(string2 == null ? w.k : new d3.b_2(string2), (byte[]) w.y(store.j().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), l_2.h));
-                ((g3.h_2.b_2) builder).c = payload;
+                payload = new EncodedPayload(string2 == null ? w.k : new Encoding(string2), (byte[]) w.y(store.j().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), l_2.h));
+                builder.setEncodedPayload(payload);
             }
-            // A null column 6 leaves b unset rather than zero.
+            // A null column 6 leaves the code unset rather than zero.
             if (!cursor.isNull(6)) {
                 int count = cursor.getInt(6);
-                ((g3.h_2.b_2) builder).b = Integer.valueOf(count);
+                builder.setCode(Integer.valueOf(count));
             }
-            g3.m_2 record = builder.c();
+            EventInternal record = builder.build();
             list.add(new b_2(id, eventConverter, record));
         }
         return null;

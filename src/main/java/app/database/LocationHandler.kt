@@ -8,25 +8,30 @@ import androidx.activity.result.ActivityResultCallback
 import app.listeners.ReverseGeocodeCoroutine
 import app.screens.ResultContinuation
 import app.screens.ResultScreen
-import b9.j0_2
 import com.galvalor.digitalcompass.gps.compass360.free.app.R
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.LocationInfo
-import j7.k0_2
-import j7.n0_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.TopicOperation
+import com.google.firebase.messaging.TopicsSubscriber
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Serves several callbacks; what the captured object is depends on which callback runs.
-class LocationHandler(val locationActivity: Any) : k5.h_2<Any?, Void>,
-    ActivityResultCallback<ActivityResult>, k5.f_2<Any?> {
+class LocationHandler(val locationActivity: Any) : SuccessContinuation<Any?, Void>,
+    ActivityResultCallback<ActivityResult>, OnSuccessListener<Any?> {
     /**
-     * Here the captured object must be a topic String and the task an n0_2, or the casts throw.
-     * The result of e is kept before g() runs and is then returned.
+     * Here the captured object must be a topic String and the task a TopicsSubscriber, or the casts
+     * throw. The queued operation's task is kept before the sync runs and is then returned.
      */
-    override fun a(task: Any?): k5.i_2<Void> {
+    override fun then(task: Any?): Task<Void> {
         val topic = locationActivity as String
-        val subscriber = task as n0_2
-        val result = subscriber.e(k0_2("U", topic))
-        subscriber.g()
+        val subscriber = task as TopicsSubscriber
+        val result = subscriber.addToTopicOperationQueue(TopicOperation("U", topic))
+        subscriber.startTopicsSyncIfNecessary()
         return result
     }
 
@@ -42,7 +47,7 @@ class LocationHandler(val locationActivity: Any) : k5.h_2<Any?, Void>,
      * The captured object must be a LocationInfo. A null location is only logged and leaves its
      * fields unchanged.
      */
-    override fun g(task: Any?) {
+    override fun onSuccess(task: Any?) {
         val locationInfo = locationActivity as LocationInfo
         val location = task as Location?
         if (location != null) {
@@ -64,7 +69,7 @@ class LocationHandler(val locationActivity: Any) : k5.h_2<Any?, Void>,
             // The sign is tested on the rounded value: -0.004 rounds to -0.0, which is not < 0.0,
             // so N is shown.
             latitudeDMS.append(if (latitude < 0.0) "S " else "N ")
-            val tvLatitude = locationInfo.findCachedViewById(R.id.tv_latitude_value) as TextView?
+            val tvLatitude = locationInfo.findCachedView<TextView>(R.id.tv_latitude_value) as TextView?
             tvLatitude?.text = latitudeDMS
             Log.d("LatLong11", "Latitude: $latitudeDMS")
 
@@ -79,13 +84,14 @@ class LocationHandler(val locationActivity: Any) : k5.h_2<Any?, Void>,
             longitudeDMS.append("\"")
             longitudeDMS.append(if (longitude < 0.0) "W " else "E ")
             Log.d("LatLong11", "Longitude: $longitudeDMS")
-            val tvLongitude = locationInfo.findCachedViewById(R.id.tv_longitude_value) as TextView?
+            val tvLongitude = locationInfo.findCachedView<TextView>(R.id.tv_longitude_value) as TextView?
             tvLongitude?.text = longitudeDMS
 
-            // The coroutine starts only after locationInfo holds the new coordinates.
-            b9.c0_2.s(
-                b9.c0_2.f(j0_2.b),
-                ReverseGeocodeCoroutine(locationInfo, null),
+            // The coroutine starts only after locationInfo holds the new coordinates. It runs on the
+            // main dispatcher, so it may set the address text.
+            @Suppress("UNCHECKED_CAST")
+            CoroutineScope(Dispatchers.Main).launch(
+                block = ReverseGeocodeCoroutine(locationInfo, null) as suspend CoroutineScope.() -> Unit,
             )
         } else {
             Log.e("---->", "location null" )

@@ -7,13 +7,19 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.MyApplication;
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.CompassMap;
 
-import ads.o8_2;
+import ads.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import nativead.NativeAd;
 
 /**
  * Runs with a loaded native ad. It fills the compass map's ad frame, then asks the application to
  * preload the result ad.
  */
-public final class CompassMapNativeAdCallback extends u8.g_2 implements t8.l_2 {
+public final class CompassMapNativeAdCallback extends Lambda<Unit> implements Function1<NativeAd, Unit> {
     public final CompassMap compassMap;
     public final CompassMap activity;
     public final MyApplication application;
@@ -26,14 +32,13 @@ public final class CompassMapNativeAdCallback extends u8.g_2 implements t8.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        b4.b_2 nativeAd = (b4.b_2) obj;
-        o8_2.j(nativeAd, "it");
+    public final Unit invoke(NativeAd nativeAd) {
+        AppUtils.throwIfNullParameter(nativeAd, "it");
         // The first CompassMap reference goes to populate, while the second is used only to look
         // up the frame by id.
         new NativeAdPair(nativeAd).populate(this.compassMap, R.layout.home_native_ad_newlayout, (FrameLayout) this.activity.findCachedView(R.id.compassMap_nativeAd_framlayout));
         // The next preload starts only after this ad has been placed.
-        MyApplication.preloadResultNativeAd$default(this.application, null, 1, null);
-        return l8.i_2.a;
+        MyApplication.preloadResultNativeAd(this.application, null, 1, null);
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.LocationInfo;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
 
-import ads.o8_2;
+import ads.AppUtils;
 
 /**
  * The target type depends on the label: 0 expects a LocationInfo, 1 a MainActivity, and anything
@@ -33,7 +33,7 @@ public final class CopyCoordinatesClickListener implements View.OnClickListener 
         switch (i) {
             case 0: {
                 LocationInfo locationInfo = (LocationInfo) obj;
-                o8_2.j(locationInfo, "this$0");
+                AppUtils.throwIfNullParameter(locationInfo, "this$0");
                 ClipboardManager systemService = (ClipboardManager) locationInfo.getSystemService("clipboard");
                 StringBuilder builder = new StringBuilder("Latitude : ");
                 TextView latitudeView = (TextView) locationInfo.findCachedView(R.id.tv_latitude_value);
@@ -43,7 +43,7 @@ public final class CopyCoordinatesClickListener implements View.OnClickListener 
                         .append("\nLongitude : ");
                 TextView longitudeView = (TextView) locationInfo.findCachedView(R.id.tv_longitude_value);
                 // The longitude view has no null fallback here, unlike the latitude view.
-                o8_2.g(longitudeView);
+                AppUtils.requireNonNullPlain(longitudeView);
                 ClipData data = ClipData.newPlainText("Latitude",
                         coordinates.append((Object) longitudeView.getText()).toString());
                 // Without a clipboard service nothing is copied, yet the toast still appears.
@@ -55,14 +55,14 @@ public final class CopyCoordinatesClickListener implements View.OnClickListener 
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) obj;
-                o8_2.j(mainActivity, "this$0");
-                mainActivity.actionHandler.perform(new MainActivityAction(mainActivity));
+                AppUtils.throwIfNullParameter(mainActivity, "this$0");
+                mainActivity.actionHandler.perform(() -> mainActivity.openScreen(LocationInfo.class));
                 return;
             }
             default: {
                 // In this branch the target is the dialog itself, not an activity.
                 Dialog permDialog = (Dialog) obj;
-                o8_2.j(permDialog, "$permDialog");
+                AppUtils.throwIfNullParameter(permDialog, "$permDialog");
                 permDialog.dismiss();
                 return;
             }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.activity.d;
-
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 
@@ -50,7 +48,11 @@ public final class DialogDismissListener implements View.OnClickListener
                 SettingScreen settingScreen = (SettingScreen) this.target;
                 AppUtils.throwIfNullParameter(settingScreen, "this$0");
                 // The work goes through the screen's lifecycleHelper instead of running directly.
-                settingScreen.lifecycleHelper.execute(new d(settingScreen, 5));
+                settingScreen.lifecycleHelper.execute(() -> {
+                    Dialog dialog = settingScreen.dialog;
+                    if (dialog != null)
+                        dialog.dismiss();
+                });
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.listeners;
 
-import functions.NoArgFunction;
 import hooks.PendingCallbacks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ExitCallbacksRunnable implements Runnable
 {
@@ -14,7 +15,7 @@ public final class ExitCallbacksRunnable implements Runnable
     @Override
     public final void run() {
         // afterGpsEnabled runs before afterGpsEnabledExtra; either is skipped when null.
-        NoArgFunction callback = PendingCallbacks.afterGpsEnabled;
+        Function0<Unit> callback = PendingCallbacks.afterGpsEnabled;
 
         if (callback != null) {
             callback.invoke();

@@ -3,16 +3,17 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.g1_2;
-
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
+import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherActivity;
 
 import ads.AppUtils;
-import functions.NoArgFunction;
 import hooks.PendingCallbacks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Type 0 closes the app from the exit dialog; any other type hands a g1_2 task to filterState.
+ * Type 0 closes the app from the exit dialog; any other type hands the weather screen's opening
+ * (through the internet and GPS checks) to filterState.
  */
 public final class ExitOrRequestListener implements View.OnClickListener
 {
@@ -39,7 +40,7 @@ public final class ExitOrRequestListener implements View.OnClickListener
                 // afterwards, only if it is set.
                 activity.finishAffinity();
 
-                final NoArgFunction callback = PendingCallbacks.onAppExit;
+                final Function0<Unit> callback = PendingCallbacks.onAppExit;
                 if(callback != null)
                     callback.invoke();
 
@@ -51,7 +52,7 @@ public final class ExitOrRequestListener implements View.OnClickListener
 
                 activity
                         .filterState
-                        .execute(new g1_2(activity, 2));
+                        .execute(() -> activity.openScreen(WeatherActivity.class));
             }
         }
     }

@@ -7,7 +7,8 @@ import android.view.View;
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 
-import ads.o8_2;
+import ads.AppUtils;
+import rating.RatingBarBase;
 import ui.animation.EventTracker;
 
 /**
@@ -15,19 +16,19 @@ import ui.animation.EventTracker;
  * rating shown.
  */
 public final class ExitRatingClickListener implements View.OnClickListener {
-    public final j8.b_2 ratingBar;
+    public final RatingBarBase ratingBar;
     public final SettingScreen screen;
 
-    public ExitRatingClickListener(j8.b_2 ratingBar, SettingScreen settingScreen) {
+    public ExitRatingClickListener(RatingBarBase ratingBar, SettingScreen settingScreen) {
         this.ratingBar = ratingBar;
         this.screen = settingScreen;
     }
 
     @Override
     public final void onClick(View view) {
-        j8.b_2 ratingBar = this.ratingBar;
+        RatingBarBase ratingBar = this.ratingBar;
         SettingScreen settingScreen = this.screen;
-        o8_2.j(settingScreen, "this$0");
+        AppUtils.throwIfNullParameter(settingScreen, "this$0");
         float rating = ratingBar.getRating();
         Dialog dialog;
         // With no stars the app exits without logging a rating event.
@@ -53,8 +54,8 @@ public final class ExitRatingClickListener implements View.OnClickListener {
             EventTracker.getInstance(settingScreen).logEvent("exit_rating_done");
             // A full rating opens the app's store page
             String packageName = settingScreen.getApplicationContext().getPackageName();
-            o8_2.i(packageName, "context.applicationContext.packageName");
-            Uri uri = Uri.parse(o8_2.s("https://play.google.com/store/apps/details?id=", packageName));
+            AppUtils.requireNonNullNamed(packageName, "context.applicationContext.packageName");
+            Uri uri = Uri.parse(AppUtils.concatToString("https://play.google.com/store/apps/details?id=", packageName));
             // A five-star rating does not exit the app; only the dialog is dismissed afterwards.
             settingScreen.startActivity(new Intent("android.intent.action.VIEW", uri));
             dialog = settingScreen.dialog;

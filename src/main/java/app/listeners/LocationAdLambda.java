@@ -8,16 +8,16 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.LocationInfo;
 
 import ads.AppUtils;
-import adsdk.LoadedNativeAd;
-import core.UnitValue;
-import functions.OneArgFunction;
-import lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import nativead.NativeAd;
 
 /**
  * Callback that receives a loaded native ad, shows it in the location screen's ad container, and
  * then preloads the intro ad.
  */
-public final class LocationAdLambda extends BaseLambda implements OneArgFunction
+public final class LocationAdLambda extends Lambda<Unit> implements Function1<NativeAd, Unit>
 {
     public final MyApplication $this_loadLocationNativeAdWithCallbacks;
     public final LocationInfo $this_loadLocationNativeAdWithCallbacks_u24lambda_u2d2;
@@ -31,21 +31,18 @@ public final class LocationAdLambda extends BaseLambda implements OneArgFunction
     }
 
     @Override
-    public final Object invoke(Object ad) {
+    public final Unit invoke(NativeAd ad) {
         AppUtils.throwIfNullParameter(ad, "it");
-        // The argument must be a LoadedNativeAd; any other type fails this cast with
-        // ClassCastException.
-        NativeAdPair adPair = new NativeAdPair((LoadedNativeAd) ad);
+        NativeAdPair adPair = new NativeAdPair(ad);
         LocationInfo activity = this.this$0;
         LocationInfo viewHost = this.$this_loadLocationNativeAdWithCallbacks_u24lambda_u2d2;
         FrameLayout container = (FrameLayout) viewHost.findCachedView(R.id.location_nativeAd_framlayout);
 
         adPair.populate(activity, R.layout.home_native_ad_newlayout, container);
 
-        // The preload starts only after this ad is placed. The trailing null, 1, null asks the
-        // default-argument variant to use the default for the first parameter.
-        MyApplication.preloadIntroNativeAd$default(this.$this_loadLocationNativeAdWithCallbacks, null, 1, null);
+        // The preload starts only after this ad is placed. The trailing null, 1, null are ignored.
+        MyApplication.preloadIntroNativeAd(this.$this_loadLocationNativeAdWithCallbacks, null, 1, null);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ class MapReadyListener(
 
     override fun onMapReady(googleMap: GoogleMap) {
         activity.setGoogleMap(googleMap)
-        // The activity's own button is disabled; the map's built-in my-location button is enabled
-        // below.
-        activity.getMapFragment().getMyLocationButton().setEnabled(false)
+        // The map's my-location button (id 2) is disabled until setMyLocationButtonEnabled below
+        // enables it again.
+        activity.getMapFragment().view?.findViewById<View>(2)?.setEnabled(false)
         googleMap.getUiSettings().setCompassEnabled(false)
         googleMap.getUiSettings().setZoomControlsEnabled(true)
         if (location != null) {

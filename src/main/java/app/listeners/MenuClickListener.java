@@ -7,7 +7,7 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivi
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 
 import ads.AppUtils;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The host's class must match the type: 0 and 1 cast it to MainActivity, others to SettingScreen.
@@ -16,9 +16,9 @@ import ui.BaseActivity;
 public final class MenuClickListener implements View.OnClickListener
 {
     public final int type;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public MenuClickListener(BaseActivity host, int type)
+    public MenuClickListener(AppCompatActivity host, int type)
     {
         this.type = type;
 
@@ -50,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener
 
                 activity
                         .lifecycleHelper
-                        .execute(SettingScreenDismissRunnable.instance);
+                        .execute(SettingScreenDismissRunnable.INSTANCE);
             }
         }
     }

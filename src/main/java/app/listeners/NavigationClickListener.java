@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherActivity;
 
-import ads.o8_2;
+import ads.AppUtils;
 
 /**
  * Label 0 expects a SettingScreen and any other label a WeatherActivity. A mismatched pair fails
@@ -13,9 +13,9 @@ import ads.o8_2;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int label;
-    public final e.h_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public NavigationClickListener(e.h_2 activity, int i) {
+    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.label = i;
         this.activity = activity;
     }
@@ -26,17 +26,15 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 SettingScreen settingScreen = (SettingScreen) this.activity;
-                o8_2.j(settingScreen, "this$0");
-                // This runs before the action is handed to actionHandler, so that order holds
-                // whenever the action executes.
-                r4.b_2.k(settingScreen, false);
-                settingScreen.actionHandler.perform(new e7.b_2(settingScreen, 3));
+                AppUtils.throwIfNullParameter(settingScreen, "this$0");
+                // The back button closes the screen.
+                settingScreen.actionHandler.perform(settingScreen::finish);
                 return;
             }
             default: {
                 WeatherActivity weatherActivity = (WeatherActivity) this.activity;
-                o8_2.j(weatherActivity, "this$0");
-                weatherActivity.actionHandler.perform(new androidx.emoji2.text.l_2(weatherActivity, 1));
+                AppUtils.throwIfNullParameter(weatherActivity, "this$0");
+                weatherActivity.actionHandler.perform(weatherActivity::finish);
                 return;
             }
         }

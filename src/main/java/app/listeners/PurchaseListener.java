@@ -13,7 +13,7 @@ import ads.AppUtils;
 import billing.BillingEventListener;
 import billing.PriceData;
 import billing.PurchaseData;
-import logging.DebugLog;
+import logging.Logger;
 import prefs.PrefsManager;
 
 /**
@@ -52,7 +52,7 @@ public final class PurchaseListener implements BillingEventListener
         AppUtils.requireNonNullNamed(key, "getString(com.dev.bytes.R.string.remove_ads_key)");
         // Only the remove-ads product grants premium; any other product id just logs.
         if (AppUtils.equalsNullSafe(productId, key)){
-            DebugLog.log("getFullInAppKey -> onPurchaseAcknowledged");
+            Logger.log("getFullInAppKey -> onPurchaseAcknowledged");
 
             MainActivity activity = self;
             Objects.requireNonNull(activity);
@@ -73,7 +73,7 @@ public final class PurchaseListener implements BillingEventListener
             activity.finishAffinity();
         } else {
 
-            DebugLog.log("else -> onPurchaseAcknowledged");
+            Logger.log("else -> onPurchaseAcknowledged");
         }
 
     }

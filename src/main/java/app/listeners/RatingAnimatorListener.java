@@ -9,7 +9,8 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import ads.o8_2;
+import ads.AppUtils;
+import rating.RatingBarBase;
 
 /**
  * Drives the exit dialog's rating bar around the Lottie animation: the bar is cleared at start,
@@ -24,12 +25,12 @@ public final class RatingAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        o8_2.j(animator, "animation");
+        AppUtils.throwIfNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        o8_2.j(animator, "animation");
+        AppUtils.throwIfNullParameter(animator, "animation");
     }
 
     /**
@@ -37,9 +38,9 @@ public final class RatingAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        o8_2.j(animator, "animation");
+        AppUtils.throwIfNullParameter(animator, "animation");
         Dialog dialog = this.screen.dialog;
-        j8.b_2 ratingBar = null;
+        RatingBarBase ratingBar = null;
         View view;
         if (dialog == null) {
             view = null;
@@ -74,9 +75,9 @@ public final class RatingAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        o8_2.j(animator, "animation");
+        AppUtils.throwIfNullParameter(animator, "animation");
         Dialog dialog = this.screen.dialog;
-        j8.b_2 ratingBar;
+        RatingBarBase ratingBar;
         if (dialog == null) {
             ratingBar = null;
         } else {

@@ -1,16 +1,18 @@
 package app.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
+import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SubscriptionScreen;
 
-import actions.ActivityAction;
 import ads.AppUtils;
 import billing.BillingHelper;
 
 /**
- * Type 0 starts the remove-ads purchase; any other type passes an ActivityAction to filterState.
+ * Type 0 starts the remove-ads purchase; any other type hands filterState the opening of the
+ * remove-ads offer (SubscriptionScreen).
  */
 public final class RemoveAdsClickListener implements View.OnClickListener
 {
@@ -51,7 +53,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener
 
                 activity
                         .filterState
-                        .execute(new ActivityAction(activity, 2));
+                        .execute(() -> activity.startActivity(new Intent(activity, SubscriptionScreen.class)));
             }
         }
     }

@@ -11,41 +11,47 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.activities.LocationIn
 import java.util.List;
 import java.util.Locale;
 
-import ads.o8_2;
+import ads.AppUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up the address for the activity's current latitude and longitude and
  * shows it.
  */
-@p8.e_2(c = "com.galvalor.digitalcompass.gps.compass360.free.app.activities.LocationInfo$getcurrentlocation$1$1", f = "LocationInfo.kt", l = {}, m = "invokeSuspend")
-public final class ReverseGeocodeCoroutine extends p8.g_2 implements t8.p_2 {
+@DebugMetadata(c = "com.galvalor.digitalcompass.gps.compass360.free.app.activities.LocationInfo$getcurrentlocation$1$1", f = "LocationInfo.kt", l = {}, m = "invokeSuspend")
+public final class ReverseGeocodeCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LocationInfo locationInfo;
 
-    public ReverseGeocodeCoroutine(LocationInfo locationInfo, n8.d<? super ReverseGeocodeCoroutine> continuation) {
-        super(continuation);
+    public ReverseGeocodeCoroutine(LocationInfo locationInfo, Continuation<? super ReverseGeocodeCoroutine> continuation) {
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.locationInfo = locationInfo;
     }
 
     @Override
-    public final n8.d<l8.i_2> b(Object obj, n8.d<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start creates a fresh instance bound to the same activity and the new continuation.
-        return (n8.d<l8.i_2>) (n8.d) new ReverseGeocodeCoroutine(this.locationInfo, (n8.d) continuation);
+        return (Continuation<Unit>) (Continuation) new ReverseGeocodeCoroutine(this.locationInfo, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
-        b9.a0_2 scope = (b9.a0_2) obj;
-        n8.d typedContinuation = (n8.d) continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation typedContinuation = (Continuation) continuation;
         ReverseGeocodeCoroutine coroutine = new ReverseGeocodeCoroutine(this.locationInfo, typedContinuation);
-        l8.i_2 unit = l8.i_2.a;
+        Unit unit = Unit.INSTANCE;
         // Builds a new instance and runs its body directly, returning Unit.
-        coroutine.j(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        b9.c0_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Uses the default locale, so address lines come back in the device language.
         Geocoder geocoder = new Geocoder(this.locationInfo, Locale.getDefault());
         try {
@@ -78,13 +84,13 @@ public final class ReverseGeocodeCoroutine extends p8.g_2 implements t8.p_2 {
                     }
                 }
                 String addressText = sb.toString();
-                o8_2.i(addressText, "strReturnedAddress.toString()");
+                AppUtils.requireNonNullNamed(addressText, "strReturnedAddress.toString()");
                 ((TextView) this.locationInfo.findCachedView(R.id.location_current_address)).setText(addressText);
-                Log.d("address1", o8_2.s("getCompleteAddressString: ", addressText));
+                Log.d("address1", AppUtils.concatToString("getCompleteAddressString: ", addressText));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return l8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 
-import ads.o8_2;
+import ads.AppUtils;
 
 /**
  * One listener class serves two settings-screen buttons. The label given at construction picks the
@@ -26,11 +26,11 @@ public final class SettingScreenClickListener implements View.OnClickListener {
         SettingScreen settingScreen = this.screen;
         switch (i) {
             case 0:
-                o8_2.j(settingScreen, "this$0");
-                settingScreen.actionHandler.perform(new androidx.activity.h_2(settingScreen, 3));
+                AppUtils.throwIfNullParameter(settingScreen, "this$0");
+                settingScreen.actionHandler.perform(settingScreen::openSubscription);
                 return;
             default:
-                o8_2.j(settingScreen, "this$0");
+                AppUtils.throwIfNullParameter(settingScreen, "this$0");
                 // The dialog field is null when no dialog is showing, so dismissal is skipped
                 // then.
                 Dialog dialog = settingScreen.dialog;

@@ -2,13 +2,17 @@ package app.listeners;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.Splash_Screen;
 
 /**
- * Runs when the splash interstitial closes. It marks the ad as completed and drops the reference,
- * so the update listener no longer sees a loaded ad.
+ * Runs when the splash interstitial closes. It marks the main screen as pending (the splash opens
+ * it once resumed) and drops the reference, so the update listener no longer sees a loaded ad.
  */
-public final class SplashAdClosedCallback extends u8.g_2 implements t8.a_2 {
+public final class SplashAdClosedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Splash_Screen splashScreen;
 
     public SplashAdClosedCallback(Splash_Screen splashScreen) {
@@ -17,11 +21,11 @@ public final class SplashAdClosedCallback extends u8.g_2 implements t8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         Splash_Screen splashScreen = this.splashScreen;
-        splashScreen.adCompleted = true;
+        splashScreen.pendingMainScreen = true;
         splashScreen.interAd = null;
         Log.d("TAG1", "Ad_Closed: ");
-        return l8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.dev.bytes.adsmanager.InterAdPair;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.Splash_Screen;
 
-import ads.o8_2;
-import ui.animation.AnimatorHolder;
+import ads.AppUtils;
+import ui.SplashAnimationHolder;
 import ui.animation.MarkerAnimatorUpdateListener;
 import ui.animation.SplashAnimationListener;
 
@@ -24,7 +24,7 @@ public final class SplashAnimatorUpdateListener implements ValueAnimator.Animato
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Splash_Screen splashScreen = this.splashScreen;
-        o8_2.j(splashScreen, "this$0");
+        AppUtils.throwIfNullParameter(splashScreen, "this$0");
         InterAdPair interAdPair = splashScreen.interAd;
         // Once the interstitial is loaded, pause the progress and start the ad timer
         if (interAdPair != null && interAdPair.isLoaded()) {
@@ -36,8 +36,8 @@ public final class SplashAnimatorUpdateListener implements ValueAnimator.Animato
             }
             Log.d("TAG1", "Animator_onPause : ");
             // A new holder replaces any earlier one each time this block runs.
-            AnimatorHolder animatorHolder = splashScreen.splashAnimationHolder = new AnimatorHolder();
-            ShowSplashAdCallback showAdCallback = new ShowSplashAdCallback(interAdPair, splashScreen);
+            SplashAnimationHolder animatorHolder = splashScreen.splashAnimationHolder = new SplashAnimationHolder();
+            InterstitialShowAction showAdCallback = new InterstitialShowAction(interAdPair, splashScreen);
             // Counts from 0 to 3000 over 3000 ms, so the value tracks elapsed milliseconds. The
             // end callback wraps showAdCallback.
             ValueAnimator timerAnimator = ValueAnimator.ofInt(0, 3000).setDuration(3000);
@@ -45,14 +45,14 @@ public final class SplashAnimatorUpdateListener implements ValueAnimator.Animato
             timerAnimator.addListener(new SplashAnimationListener(showAdCallback));
             timerAnimator.start();
             animatorHolder.animator = timerAnimator;
-            AnimatorHolder animatorHolder2 = splashScreen.splashAnimationHolder;
+            SplashAnimationHolder animatorHolder2 = splashScreen.splashAnimationHolder;
             if (animatorHolder2 != null) {
                 ValueAnimator valueAnimator2 = animatorHolder2.animator;
                 if (valueAnimator2 != null) {
                     valueAnimator2.start();
                 }
             }
-            AnimatorHolder animatorHolder3 = splashScreen.splashAnimationHolder;
+            SplashAnimationHolder animatorHolder3 = splashScreen.splashAnimationHolder;
             if (animatorHolder3 != null) {
                 ValueAnimator valueAnimator3 = animatorHolder3.animator;
                 if (valueAnimator3 != null) {

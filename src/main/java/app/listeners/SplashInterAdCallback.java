@@ -5,13 +5,17 @@ import android.util.Log;
 import com.dev.bytes.adsmanager.InterAdPair;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.Splash_Screen;
 
-import ads.o8_2;
+import ads.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the loaded interstitial on the splash screen. SplashAnimatorUpdateListener checks that
  * field on each progress frame.
  */
-public final class SplashInterAdCallback extends u8.g_2 implements t8.l_2 {
+public final class SplashInterAdCallback extends Lambda<Unit> implements Function1<InterAdPair, Unit> {
     public final Splash_Screen splashScreen;
 
     public SplashInterAdCallback(Splash_Screen splashScreen) {
@@ -20,12 +24,11 @@ public final class SplashInterAdCallback extends u8.g_2 implements t8.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        InterAdPair interAdPair = (InterAdPair) obj;
-        o8_2.j(interAdPair, "it");
+    public final Unit invoke(InterAdPair interAdPair) {
+        AppUtils.throwIfNullParameter(interAdPair, "it");
         // A later load overwrites any earlier ad.
         this.splashScreen.interAd = interAdPair;
         Log.d("TAG1", "Ad_Loaded: ");
-        return l8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,16 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherActivity;
 
 import ads.AppUtils;
-import adsdk.LoadedNativeAd;
-import core.UnitValue;
-import functions.OneArgFunction;
-import lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import nativead.NativeAd;
 
 /**
  * Callback that receives a loaded native ad, fills the weather screen's ad container, and then
  * preloads the next native ad.
  */
-public final class WeatherAdLambda extends BaseLambda implements OneArgFunction
+public final class WeatherAdLambda extends Lambda<Unit> implements Function1<NativeAd, Unit>
 {
     public final MyApplication $this_loadNativeAdWithCallbacks;
     public final WeatherActivity weatherActivity;
@@ -31,10 +31,9 @@ public final class WeatherAdLambda extends BaseLambda implements OneArgFunction
     }
 
     @Override
-    public final Object invoke(Object ad) {
+    public final Unit invoke(NativeAd ad) {
         AppUtils.throwIfNullParameter(ad, "it");
-        // A non-LoadedNativeAd argument fails this cast with ClassCastException.
-        NativeAdPair adPair = new NativeAdPair((LoadedNativeAd) ad);
+        NativeAdPair adPair = new NativeAdPair(ad);
         WeatherActivity activity = this.weatherActivity;
         WeatherActivity viewHost = this.this$0;
         // The container comes from the second activity passed in, while the first activity is the
@@ -43,10 +42,9 @@ public final class WeatherAdLambda extends BaseLambda implements OneArgFunction
 
         adPair.populate(activity, R.layout.home_native_ad_newlayout, container);
 
-        // The preload starts only after this ad is placed; null, 1, null selects the default first
-        // argument.
-        MyApplication.preloadNativeAd$default(this.$this_loadNativeAdWithCallbacks, null, 1, null);
+        // The preload starts only after this ad is placed; null, 1, null are ignored.
+        MyApplication.preloadNativeAd(this.$this_loadNativeAdWithCallbacks, null, 1, null);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.retrofit
 
-import b9.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 suspend fun suspendAndThrow(
     originalException: Exception
 ) = suspendCoroutineUninterceptedOrReturn { cont: Continuation<Unit> ->
-    j0_2.a.d0(cont.context) {
+    Dispatchers.Default.dispatch(cont.context) {
         cont.intercepted().resumeWithException(originalException)
     }
 

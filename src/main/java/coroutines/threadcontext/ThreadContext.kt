@@ -3,7 +3,7 @@ package coroutines.threadcontext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.Symbol
+import symbols.Symbol
 
 @JvmField
 internal val noThreadElements = Symbol("NO_THREAD_ELEMENTS", 3)
@@ -73,4 +73,11 @@ private object CollectThreadElements : (Any?, Element) -> Any {
         }
         return ts
     }
+}
+
+// The values and elements of several thread context elements, filled in fold order.
+private class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
+    @JvmField val values = arrayOfNulls<Any?>(n)
+    @JvmField val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    @JvmField var index = 0
 }

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.SafeParcelWriter;
+import safeparcel.SafeParcelWriter;
 
 import listener.DeviceOrientationListener;
 import listener.DeviceOrientationListenerProxy;

@@ -3,7 +3,7 @@ package work.foreground;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Loads a work spec by id and, if it has constraints, adds it to the dispatcher's constraint

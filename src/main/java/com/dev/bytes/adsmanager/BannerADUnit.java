@@ -2,13 +2,13 @@ package com.dev.bytes.adsmanager;
 
 import androidx.annotation.Keep;
 
-import s3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 @Keep
 public interface BannerADUnit extends ADUnitType {
 
-    void setAdSizeAM(f_2 s);
+    void setAdSizeAM(AdSize s);
 
-    f_2 getAdSizeAM();
+    AdSize getAdSizeAM();
 
 }

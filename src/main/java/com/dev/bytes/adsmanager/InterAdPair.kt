@@ -2,31 +2,31 @@ package com.dev.bytes.adsmanager
 
 import android.content.Context
 import androidx.annotation.Keep
-import b9.c0_2
-import x3.a_2
+import billing.isAdFree
+import interstitial.InterstitialAd
 
 @Keep
-data class InterAdPair(var interAM: a_2? = null) {
+data class InterAdPair(var interAM: InterstitialAd? = null) {
 
     val isLoaded: Boolean
         get() = interAM != null
 
     /**
      * Shows the interstitial ad, unless [checkThresholdDelay] is set and the delay has not passed yet.
-     * @return `true` if an ad is loaded and `c0_2.k` returns `false`, otherwise `false`
+     * @return `true` if an ad is loaded and the user is not ad-free, otherwise `false`
      */
     fun showAd(
         context: Context,
         checkThresholdDelay: Boolean = false
     ): Boolean {
-        // Returns false without doing anything while c0_2.k holds, or when no ad is loaded.
-        if (c0_2.k(context) || interAM == null)
+        // Returns false without doing anything for an ad-free user, or when no ad is loaded.
+        if (isAdFree(context) || interAM == null)
             return false
 
         // When the delay check is requested and still running, the ad is not shown, yet true is
         // returned.
         if (!checkThresholdDelay || InterDelayTimer.isDelaySpent())
-            interAM?.d(null)
+            interAM?.show(null)
 
         return true
     }

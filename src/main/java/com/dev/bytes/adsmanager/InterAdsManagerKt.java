@@ -4,23 +4,29 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import b9.c0_2;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import l8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import n7.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl;
 
-import q.d;
-
-import t8.Function0;
-import t8.Function1;
+import ads.AdRequestParams;
+import ads.AdRequestBuilder;
 
 import ads2.InterstitialLoadCallback;
+
+import billing.BillingKt;
+
+import interstitial.InterstitialAd;
+
+import logging.Logger;
 
 public final class InterAdsManagerKt {
 
@@ -67,65 +73,65 @@ public final class InterAdsManagerKt {
             final Function0<Unit> onAdShowed,
             final Function0<Unit>  onAdDismiss,
             final String adFlag) {
-        // When c0_2.k is true nothing loads and no callback runs.
-        if (c0_2.k($this$loadInterstitialAd)){
+        // For an ad-free user nothing loads and no callback runs.
+        if (BillingKt.isAdFree($this$loadInterstitialAd)){
             return;
         }
 
         // the ad is only loaded when the remote config flag is true
         if (adFlag != null) {
             // reads every remote config value, notifying listeners for the activated ones
-            e_2 handler = m7.a_2.a().a;
+            ConfigGetParameterHandler handler = FirebaseRemoteConfig.getInstance().getHandler;
             Set<String> keys = new HashSet<>();
-            keys.addAll(e_2.c(handler.c));
-            keys.addAll(e_2.c(handler.d));
-            Map<String, d> values = new HashMap<>();
+            keys.addAll(ConfigGetParameterHandler.getKeysFromCache(handler.activatedConfigsCache));
+            keys.addAll(ConfigGetParameterHandler.getKeysFromCache(handler.defaultConfigsCache));
+            Map<String, FirebaseRemoteConfigValueImpl> values = new HashMap<>();
             for (String key : keys) {
-                String activatedValue = e_2.d(handler.c, key);
-                d value;
+                String activatedValue = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, key);
+                FirebaseRemoteConfigValueImpl value;
                 if (activatedValue != null) {
-                    handler.a(key, e_2.b(handler.c));
+                    handler.callListeners(key, ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                     // The second argument records the source: 2 activated, 1 default, 0 in
                     // neither.
-                    value = new d(activatedValue, 2);
+                    value = new FirebaseRemoteConfigValueImpl(activatedValue, 2);
                 } else {
-                    String defaultValue = e_2.d(handler.d, key);
+                    String defaultValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key);
                     if (defaultValue != null) {
-                        value = new d(defaultValue, 1);
+                        value = new FirebaseRemoteConfigValueImpl(defaultValue, 1);
                     } else {
-                        e_2.e(key, "FirebaseRemoteConfigValue");
-                        value = new d("", 0);
+                        ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "FirebaseRemoteConfigValue");
+                        value = new FirebaseRemoteConfigValueImpl("", 0);
                     }
                 }
                 values.put(key, value);
             }
-            for (Map.Entry<String, d> entry : values.entrySet()) {}
+            for (Map.Entry<String, FirebaseRemoteConfigValueImpl> entry : values.entrySet()) {}
 
-            e_2 configHandler = m7.a_2.a().a;
+            ConfigGetParameterHandler configHandler = FirebaseRemoteConfig.getInstance().getHandler;
             boolean interEqualTrue;
-            String activatedValue = e_2.d(configHandler.c, adFlag);
-            // An activated value decides only if it matches pattern e (true) or f (false);
+            String activatedValue = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, adFlag);
+            // An activated value decides only if it matches TRUE_REGEX or FALSE_REGEX;
             // otherwise the default is tried. Only an activated match notifies listeners.
-            if (activatedValue != null && e_2.e.matcher(activatedValue).matches()) {
-                configHandler.a(adFlag, e_2.b(configHandler.c));
+            if (activatedValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
+                configHandler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache));
                 interEqualTrue = true;
-            } else if (activatedValue != null && e_2.f.matcher(activatedValue).matches()) {
-                configHandler.a(adFlag, e_2.b(configHandler.c));
+            } else if (activatedValue != null && ConfigGetParameterHandler.FALSE_REGEX.matcher(activatedValue).matches()) {
+                configHandler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache));
                 interEqualTrue = false;
             } else {
-                String defaultValue = e_2.d(configHandler.d, adFlag);
-                if (defaultValue != null && e_2.e.matcher(defaultValue).matches()) {
+                String defaultValue = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, adFlag);
+                if (defaultValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     interEqualTrue = true;
                 } else {
-                    // A missing or unparsable default is reported through e_2.e and counts as
-                    // false, so the ad is skipped.
-                    if (defaultValue == null || !e_2.f.matcher(defaultValue).matches()) {
-                        e_2.e(adFlag, "Boolean");
+                    // A missing or unparsable default is reported through
+                    // logParameterValueDoesNotExist and counts as false, so the ad is skipped.
+                    if (defaultValue == null || !ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
+                        ConfigGetParameterHandler.logParameterValueDoesNotExist(adFlag, "Boolean");
                     }
                     interEqualTrue = false;
                 }
             }
-            v9.a_2.a("key:" + adFlag + " value " + interEqualTrue);
+            Logger.log("key:" + adFlag + " value " + interEqualTrue);
             if (!interEqualTrue) {
                 return;
             }
@@ -135,9 +141,9 @@ public final class InterAdsManagerKt {
         // Resources.NotFoundException if it does not exist.
         String adId = $this$loadInterstitialAd.getString(adUnit.getAdUnitIDAM());
 
-        s3.e_2.a_2 builder = new s3.e_2.a_2();
+        AdRequestBuilder builder = new AdRequestBuilder();
 
-        x3.a_2.a($this$loadInterstitialAd, adId, new s3.e_2(builder),
+        InterstitialAd.load($this$loadInterstitialAd, adId, new AdRequestParams(builder),
                 new InterstitialLoadCallback(
                 onAdFailedToLoad,
                 onAdLoaded,

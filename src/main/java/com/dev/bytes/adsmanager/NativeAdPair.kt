@@ -5,18 +5,18 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
-import b4.b_2
-import b9.c0_2
+import billing.isAdFree
+import nativead.NativeAd
 import ads2.NativeAdHelper
 
 @Keep
-data class NativeAdPair(var nativeAM: b_2? = null) {
+data class NativeAdPair(var nativeAM: NativeAd? = null) {
 
     val isLoaded: Boolean
         get() = nativeAM != null
 
     fun populate(context: Context, @LayoutRes adLayout: Int, parentView: FrameLayout?) {
-        if (c0_2.k(context) || nativeAM == null) {
+        if (isAdFree(context) || nativeAM == null) {
             return
         }
 

@@ -11,11 +11,9 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.app_openads.AppOpenAd
 
 import ads2.NativeAdHelper;
 
-import l8.i_2;
-
-import t8.l_2;
-
-import u8.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one preloaded native ad per screen. Each field stays null until its load callback runs, so
@@ -32,19 +30,19 @@ public class MyApplication extends Application {
      * Starts the intro load with no follow-up callback, so the result is only stored in
      * introNativeAd. The other arguments have no effect.
      */
-    public static void preloadIntroNativeAd(MyApplication myApplication, l_2 function1, int i10, Object obj) {
+    public static void preloadIntroNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
         myApplication.loadIntroNativeAd(null);
     }
 
-    public static void preloadHomeNativeAd(MyApplication myApplication, l_2 function1, int i10, Object obj) {
+    public static void preloadHomeNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
         myApplication.loadHomeNativeAd(null);
     }
 
-    public static void preloadResultNativeAd(MyApplication myApplication, l_2 function1, int i10, Object obj) {
+    public static void preloadResultNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
         myApplication.loadResultNativeAd(null);
     }
 
-    public static void preloadExitNativeAd(MyApplication myApplication, l_2 function1, int i10, Object obj) {
+    public static void preloadExitNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
         myApplication.loadExitNativeAd(null);
     }
 
@@ -52,7 +50,7 @@ public class MyApplication extends Application {
      * Uses the same layout and placement as the per-screen loads, but the result goes to
      * NativeAdCallback instead of a field here.
      */
-    public static void preloadNativeAd(MyApplication myApplication, l_2 function1, int i10, Object obj) {
+    public static void preloadNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
         NativeAdHelper.loadNativeAd(myApplication, R.layout.home_native_ad_newlayout, ADUnitPlacements.MM_NATIVE_AD, new NativeAdCallback(myApplication, null));
     }
 
@@ -60,19 +58,19 @@ public class MyApplication extends Application {
      * All four loads share one layout and placement. Only the callback decides which field
      * receives the ad.
      */
-    public final void loadIntroNativeAd(l_2<? super NativeAd, i_2> function1) {
+    public final void loadIntroNativeAd(Function1<? super NativeAd, Unit> function1) {
         NativeAdHelper.loadNativeAd(this, R.layout.home_native_ad_newlayout, ADUnitPlacements.MM_NATIVE_AD, new IntroAdLoadCallback(function1));
     }
 
-    public final void loadHomeNativeAd(l_2<? super NativeAd, i_2> function1) {
+    public final void loadHomeNativeAd(Function1<? super NativeAd, Unit> function1) {
         NativeAdHelper.loadNativeAd(this, R.layout.home_native_ad_newlayout, ADUnitPlacements.MM_NATIVE_AD, new HomeAdLoadCallback(function1));
     }
 
-    public final void loadResultNativeAd(l_2<? super NativeAd, i_2> function1) {
+    public final void loadResultNativeAd(Function1<? super NativeAd, Unit> function1) {
         NativeAdHelper.loadNativeAd(this, R.layout.home_native_ad_newlayout, ADUnitPlacements.MM_NATIVE_AD, new ResultAdLoadCallback(function1));
     }
 
-    public final void loadExitNativeAd(l_2<? super NativeAd, i_2> function1) {
+    public final void loadExitNativeAd(Function1<? super NativeAd, Unit> function1) {
         NativeAdHelper.loadNativeAd(this, R.layout.home_native_ad_newlayout, ADUnitPlacements.MM_NATIVE_AD, new ExitAdLoadCallback(function1));
     }
 
@@ -93,21 +91,21 @@ public class MyApplication extends Application {
      * Stores the loaded ad in exitNativeAd, then passes it to the caller's callback. The field is
      * written first, so that callback already sees it set.
      */
-    final class ExitAdLoadCallback extends g_2 implements l_2 {
-        private final l_2<? super NativeAd, i_2> callback;
+    final class ExitAdLoadCallback extends Lambda implements Function1 {
+        private final Function1<? super NativeAd, Unit> callback;
 
-        public final Object i(Object obj) {
+        public final Object invoke(Object obj) {
             NativeAd nativeAd = (NativeAd) obj;
             MyApplication.this.exitNativeAd = nativeAd;
-            l_2<? super NativeAd, i_2> function1 = callback;
+            Function1<? super NativeAd, Unit> function1 = callback;
             // A null callback is allowed here, and the preload paths always pass null.
             if (function1 != null) {
-                function1.i(nativeAd);
+                function1.invoke(nativeAd);
             }
-            return i_2.a;
+            return Unit.INSTANCE;
         }
 
-        public ExitAdLoadCallback(l_2<? super NativeAd, i_2> callback) {
+        public ExitAdLoadCallback(Function1<? super NativeAd, Unit> callback) {
             super(1);
             this.callback = callback;
         }
@@ -116,20 +114,20 @@ public class MyApplication extends Application {
     /**
      * Same pattern as ExitAdLoadCallback, but writes homeNativeAd.
      */
-    public final class HomeAdLoadCallback extends g_2 implements l_2 {
-        private final l_2<? super NativeAd, i_2> callback;
+    public final class HomeAdLoadCallback extends Lambda implements Function1 {
+        private final Function1<? super NativeAd, Unit> callback;
 
-        public final Object i(Object obj) {
+        public final Object invoke(Object obj) {
             NativeAd nativeAd = (NativeAd) obj;
             MyApplication.this.homeNativeAd = nativeAd;
-            l_2<? super NativeAd, i_2> function1 = callback;
+            Function1<? super NativeAd, Unit> function1 = callback;
             if (function1 != null) {
-                function1.i(nativeAd);
+                function1.invoke(nativeAd);
             }
-            return i_2.a;
+            return Unit.INSTANCE;
         }
 
-        public HomeAdLoadCallback(l_2<? super NativeAd, i_2> callback) {
+        public HomeAdLoadCallback(Function1<? super NativeAd, Unit> callback) {
             super(1);
             this.callback = callback;
         }
@@ -138,20 +136,20 @@ public class MyApplication extends Application {
     /**
      * Same pattern as ExitAdLoadCallback, but writes introNativeAd.
      */
-    public class IntroAdLoadCallback extends g_2 implements l_2 {
-        private final l_2<? super NativeAd, i_2> callback;
+    public class IntroAdLoadCallback extends Lambda implements Function1 {
+        private final Function1<? super NativeAd, Unit> callback;
 
-        public final Object i(Object obj) {
+        public final Object invoke(Object obj) {
             NativeAd nativeAd = (NativeAd) obj;
             MyApplication.this.introNativeAd = nativeAd;
-            l_2<? super NativeAd, i_2> function1 = callback;
+            Function1<? super NativeAd, Unit> function1 = callback;
             if (function1 != null) {
-                function1.i(nativeAd);
+                function1.invoke(nativeAd);
             }
-            return i_2.a;
+            return Unit.INSTANCE;
         }
 
-        public IntroAdLoadCallback(l_2<? super NativeAd, i_2> callback) {
+        public IntroAdLoadCallback(Function1<? super NativeAd, Unit> callback) {
             super(1);
             this.callback = callback;
         }
@@ -160,20 +158,20 @@ public class MyApplication extends Application {
     /**
      * Same pattern as ExitAdLoadCallback, but writes resultNativeAd.
      */
-    final class ResultAdLoadCallback extends g_2 implements l_2 {
-        private final l_2<? super NativeAd, i_2> callback;
+    final class ResultAdLoadCallback extends Lambda implements Function1 {
+        private final Function1<? super NativeAd, Unit> callback;
 
-        public final Object i(Object obj) {
+        public final Object invoke(Object obj) {
             NativeAd nativeAd = (NativeAd) obj;
             MyApplication.this.resultNativeAd = nativeAd;
-            l_2<? super NativeAd, i_2> function1 = callback;
+            Function1<? super NativeAd, Unit> function1 = callback;
             if (function1 != null) {
-                function1.i(nativeAd);
+                function1.invoke(nativeAd);
             }
-            return i_2.a;
+            return Unit.INSTANCE;
         }
 
-        public ResultAdLoadCallback(l_2<? super NativeAd, i_2> callback) {
+        public ResultAdLoadCallback(Function1<? super NativeAd, Unit> callback) {
             super(1);
             this.callback = callback;
         }

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 
 import compass.AccelerometerCompassHelper;
 
@@ -135,11 +135,11 @@ public class AccelerometerView extends View {
         helper.scale = Math.min(canvas.getWidth(), canvas.getHeight()) / 1000.0f;
         helper.center = new Point(canvas.getWidth() / 2, canvas.getHeight() / 2);
         if (!helper.initialized) {
-            a_2.b(helper.context, R.color.compass_foreground_color_light);
-            helper.faceColor = a_2.b(helper.context, R.color.white_color);
-            helper.ballColor = a_2.b(helper.context, R.color.level_boll_color);
-            helper.lineColor = a_2.b(helper.context, R.color.plus_line_color);
-            a_2.b(helper.context, R.color.plus_line_color);
+            ContextCompat.getColor(helper.context, R.color.compass_foreground_color_light);
+            helper.faceColor = ContextCompat.getColor(helper.context, R.color.white_color);
+            helper.ballColor = ContextCompat.getColor(helper.context, R.color.level_boll_color);
+            helper.lineColor = ContextCompat.getColor(helper.context, R.color.plus_line_color);
+            ContextCompat.getColor(helper.context, R.color.plus_line_color);
             helper.paint.setStrokeCap(Paint.Cap.ROUND);
             helper.initialized = true;
         }

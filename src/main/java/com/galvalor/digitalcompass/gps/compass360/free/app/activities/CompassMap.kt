@@ -11,7 +11,6 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.Log
 import android.view.Surface
 import android.view.View
@@ -20,9 +19,15 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.compass.Azimuth
+import androidx.core.content.ContextCompat
+import ads.AppUtils
 import com.dev.bytes.adsmanager.NativeAdPair
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -30,10 +35,11 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.MyApplication
 import com.galvalor.digitalcompass.gps.compass360.free.app.R
 import app.listeners.ActivityClickListener
 import app.listeners.CompassMapNativeAdCallback
+import app.listeners.MapReadyListener
 import sensors.CompassSensor
+import sensors.RotationVector
 import ui.UiState
 import java.util.LinkedHashMap
-import java.util.Objects
 import kotlin.math.roundToInt
 
 /**
@@ -41,13 +47,13 @@ import kotlin.math.roundToInt
  * sensor exists; otherwise CompassSensor's azimuth does.
  */
 @Suppress("DEPRECATION")
-class CompassMap : e.h_2(),
+class CompassMap : AppCompatActivity(),
     SensorEventListener,
     CompassSensor.CompassListener, LocationListener {
     lateinit var mSupportMapFragment: SupportMapFragment
-    private var googleMap: c3.d? = null
+    private var googleMap: GoogleMap? = null
     private var mapView: View? = null
-    private var client: c5.a_2? = null
+    private var client: FusedLocationProviderClient? = null
     private lateinit var sensorManager: SensorManager
     private var locationManager: LocationManager? = null
     private var lastLocation: Location? = null
@@ -94,7 +100,7 @@ class CompassMap : e.h_2(),
         setContentView(R.layout.activity_compass_map)
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        client = c5.a_2(this)
+        client = LocationServices.getFusedLocationProviderClient(this)
 
         // Initialize compass sensor
         compassImage = findViewById(R.id.compassMap_imgview)
@@ -103,10 +109,10 @@ class CompassMap : e.h_2(),
         mCompassSensor.start()
         // Without either location permission, onCreate stops here. The back button, map fragment
         // and native ad are then never set up, though the compass sensor is already running.
-        if (a0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && a0.a_2.a(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -124,21 +130,22 @@ class CompassMap : e.h_2(),
         }
         findCachedView<ConstraintLayout>(R.id.mapcompass_back).setOnClickListener(ActivityClickListener(this, 0))
 
-        mSupportMapFragment = D().E(R.id.googleMap_id) as SupportMapFragment
-        mapView = mSupportMapFragment.J
+        mSupportMapFragment = supportFragmentManager.findFragmentById(R.id.googleMap_id) as SupportMapFragment
+        mapView = mSupportMapFragment.view
 
-        if (a0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || a0.a_2.a(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            // Seeds lastLocation so camera rotation can work before the first GPS fix. A null
-            // result leaves it unchanged.
-            client!!.c().d { // GPS location found
-                if (it == null) return@d
+            // Seeds lastLocation so camera rotation can work before the first GPS fix, and makes
+            // the map ready with it. A null result leaves lastLocation unchanged.
+            client!!.lastLocation.addOnSuccessListener { // GPS location found
+                mSupportMapFragment.getMapAsync(MapReadyListener(this, it))
+                if (it == null) return@addOnSuccessListener
                 lastLocation = it
             }
         }
@@ -152,7 +159,7 @@ class CompassMap : e.h_2(),
                 this, R.layout.home_native_ad_newlayout,
                 findCachedView(R.id.compassMap_nativeAd_framlayout)
             )
-            appInstance.preloadHomeNativeAd()
+            MyApplication.preloadHomeNativeAd(appInstance, null, 1, null)
         }
         if (ad == null) {
             appInstance.loadHomeNativeAd(CompassMapNativeAdCallback(this, this, appInstance))
@@ -181,17 +188,7 @@ class CompassMap : e.h_2(),
 
             // Update the camera with the new CameraPosition
             val map = googleMap ?: return
-            // A RemoteException from either call is rethrown wrapped in f5.a_2, not swallowed.
-            val update = try {
-                Objects.requireNonNull(b9.c0_2.E().W0(cameraPosition), "null reference")
-            } catch (e: RemoteException) {
-                throw f5.a_2(e)
-            }
-            try {
-                (map.a as e5.b_2).I1(update)
-            } catch (e: RemoteException) {
-                throw f5.a_2(e)
-            }
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         }
     }
 
@@ -228,9 +225,9 @@ class CompassMap : e.h_2(),
         if (googleMap != null) {
             // Converts m/s to km/h by multiplying by 3.6, so 10 m/s shows as 36 km/h.
             val speed = location2.speed * 3.6f
-            Log.d("Speed1", a9.c_2.i("onLocationChanged: ${speed.roundToInt()} km/h "))
+            Log.d("Speed1", "onLocationChanged: ${speed.roundToInt()} km/h ".trimIndent())
             findCachedView<TextView>(R.id.speedid).text =
-                a9.c_2.i(" ${Math.round(location2.speed * 3.6f)} \n km/h ")
+                " ${Math.round(location2.speed * 3.6f)} \n km/h ".trimIndent()
 
             val lat = location2.latitude
             val longi = location2.longitude
@@ -239,12 +236,7 @@ class CompassMap : e.h_2(),
             // Recentres the camera on every fix. lastLocation is updated below even when there is
             // no map.
             if (map != null) {
-                val update = try {
-                    k2.e_2(b9.c0_2.E().n2(latLng))
-                } catch (e: RemoteException) {
-                    throw f5.a_2(e)
-                }
-                map.a(update)
+                map.moveCamera(CameraUpdateFactory.newLatLng(latLng))
             }
         }
         lastLocation = location2
@@ -310,15 +302,15 @@ class CompassMap : e.h_2(),
     }
 
     private fun updateAzimuth(event: SensorEvent) {
-        val azimuth = Azimuth(event.values[0], event.values[1], event.values[2])
+        val azimuth = RotationVector(event.values[0], event.values[1], event.values[2])
         // API 30+ reads the display through the layout view; older levels use defaultDisplay. A
         // null rotation falls through to 1.
         val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            l0.z_2.e_2.b(findCachedView<ConstraintLayout>(R.id.compassMap_layout))?.rotation
+            findCachedView<ConstraintLayout>(R.id.compassMap_layout).display?.rotation
         else @Suppress("DEPRECATION") windowManager?.defaultDisplay?.rotation
 
         // Display rotation is passed on as 1 (none) to 4 (270 degrees)
-        val r = s4.o8_2.d(
+        val r = AppUtils.computeAzimuthDegrees(
             azimuth,
             when (rotation) {
                 Surface.ROTATION_90 -> 2
@@ -344,13 +336,25 @@ class CompassMap : e.h_2(),
     /***********************************************************
      * VIEWS
      */
-    private val uiState = UiState()
+    @JvmField val actionHandler = UiState()
     private var viewCache: MutableMap<Int, View?> = LinkedHashMap()
+
+    fun setGoogleMap(map: GoogleMap) {
+        googleMap = map
+    }
+
+    fun getMapFragment(): SupportMapFragment = mSupportMapFragment
+
+    fun setLastLocation(location: Location) {
+        lastLocation = location
+    }
+
+    fun getMapView(): View? = mapView
 
     /**
      * Found views are cached by id. A miss is not cached, so a later call looks the id up again.
      */
-    private fun <T : View> findCachedView(@IdRes id: Int): T {
+    fun <T : View> findCachedView(@IdRes id: Int): T {
         val map = viewCache
         var view: View? = map[id]
         if (view == null) {

@@ -5,9 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.database.LocationHandler
 import com.dev.bytes.adsmanager.NativeAdPair
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.galvalor.digitalcompass.gps.compass360.free.app.MyApplication
 import com.galvalor.digitalcompass.gps.compass360.free.app.R
@@ -23,39 +28,39 @@ import java.util.LinkedHashMap
  * Location details screen with a map fragment, a native ad and buttons that copy the address or
  * coordinates.
  */
-class LocationInfo : e.h_2() {
+class LocationInfo : AppCompatActivity() {
     var mapFragment: SupportMapFragment? = null
-    var googleMap: c3.d? = null
-    var client: c5.a_2? = null
-    var latitude = 0.0
-    var longitude = 0.0
+    @JvmField var googleMap: GoogleMap? = null
+    var client: FusedLocationProviderClient? = null
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_info)
-        client = c5.a_2(this)
-        mapFragment = D().E(R.id.googleMap_location) as SupportMapFragment
+        client = LocationServices.getFusedLocationProviderClient(this)
+        mapFragment = supportFragmentManager.findFragmentById(R.id.googleMap_location) as SupportMapFragment
         // Unlike CompassMap, a missing permission only skips these two lookups. The rest of
         // onCreate still runs.
-        if (a0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || a0.a_2.a(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            // Each check registers a different listener on the task returned by c5.a_2.c().
-            client!!.c().d(LastLocationHandler(this))
+            // Each check registers a different listener on the task returned by client.lastLocation.
+            client!!.lastLocation.addOnSuccessListener(LastLocationHandler(this))
         }
-        if (a0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || a0.a_2.a(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            client!!.c().d(LocationHandler(this))
+            client!!.lastLocation.addOnSuccessListener(LocationHandler(this))
         }
         val appInstance = application as MyApplication
         // A cached homeNativeAd is shown and preloadNativeAd is called. With no ad,
@@ -67,7 +72,7 @@ class LocationInfo : e.h_2() {
                 this, R.layout.home_native_ad_newlayout,
                 findCachedView(R.id.location_nativeAd_framlayout)
             )
-            appInstance.preloadNativeAd()
+            MyApplication.preloadNativeAd(appInstance, null, 1, null)
         }
         if (ad == null) {
             appInstance.loadExitNativeAd(LocationAdLambda(this, this, appInstance))
@@ -96,14 +101,14 @@ class LocationInfo : e.h_2() {
     /***********************************************************
      * VIEWS
      */
-    private val uiState = UiState()
+    @JvmField val actionHandler = UiState()
     private var viewCache: MutableMap<Int, View?> = LinkedHashMap()
 
     /**
      * Same cache rule as CompassMap: hits come from the map, and misses are retried on the next
      * call.
      */
-    private fun <T : View> findCachedView(@IdRes id: Int): T {
+    fun <T : View> findCachedView(@IdRes id: Int): T {
         val map = viewCache
         var view: View? = map[id]
         if (view == null) {

@@ -3,15 +3,15 @@ package com.galvalor.digitalcompass.gps.compass360.free.app.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.f0_2;
-
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
-public final class LouncherScreen extends h_2 {
+import util.AppStatus;
+
+public final class LouncherScreen extends AppCompatActivity {
     public LouncherScreen() {
         new LinkedHashMap<>();
     }
@@ -22,7 +22,7 @@ public final class LouncherScreen extends h_2 {
         setContentView(R.layout.activity_louncher_screen);
         // Both branches leave this screen. The return keeps MainActivity from also starting when
         // the splash path is taken.
-        if (f0_2.h(this)) {
+        if (AppStatus.isNetworkAvailable(this)) {
             startActivity(new Intent(this, Splash_Screen.class));
             finish();
             return;

@@ -26,17 +26,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ads.AppUtils
 
-import compass.CompassSensor
+import sensors.CompassSensor
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.R
 
-import model.RotationVector
+import sensors.RotationVector
 
 /**
  * Shows a square picture-in-picture compass. The heading comes from the rotation-vector sensor if
- * there is one, otherwise from CompassSensor accelerometer callbacks.
+ * there is one, otherwise from CompassSensor's azimuth.
  */
-class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.Listener {
+class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.CompassListener {
     lateinit var sensorManager: SensorManager
     var compassView: ImageView? = null
 
@@ -88,7 +88,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.L
         val rot = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         if (rot == null) {
             Log.w("Pip_Sensor", "Rotation  sensor not available")
-            // Hands heading updates to onAccelerometerChanged. Nothing here resets the flag.
+            // Hands heading updates to onNewAzimuth. Nothing here resets the flag.
             useFallbackRotation = true
         }
         else{
@@ -174,14 +174,16 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.L
         }
     }
 
-    override fun onAccelerometerChanged(x: Float, y: Float, z: Float) {
+    override fun onNewAzimuth(x: Float, y: Float, z: Float) {
         if (useFallbackRotation) {
+            // Re-read as onSensorChanged does, so the lock also freezes the fallback heading.
+            pipState = getSharedPreferences("pip_lock", MODE_PRIVATE).getInt("pip1", 0)
             if (pipState != 1){
                 Log.w("Pip_Sensor", "Rotation  sensor not available")
 
 
-                // The fallback treats x as degrees. It animates from the previous angle to -x
-                // about the view's centre. Zero duration with fillAfter makes the image jump to
+                // x is CompassSensor's azimuth in degrees. It animates from the previous angle to
+                // -x about the view's centre. Zero duration with fillAfter makes the image jump to
                 // the new angle and stay there.
                 val animation = RotateAnimation(lastAzimuth, -x, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 // Saved as the start angle of the next animation.
@@ -200,11 +202,11 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.L
         }
     }
 
-    override fun onMagneticChanged(azimut: Float) {
+    override fun onMagneticFieldChanged(azimut: Float) {
         Log.d(TAG, "magneticField: ")
     }
 
-    override fun onCalibrationNeeded() {
+    override fun onSensorCalibration() {
         Log.d(TAG, "sensorCalibration: ")
     }
 
@@ -241,7 +243,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.L
                 val layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                layoutParams.j = R.id.top_levelmeter_layout
+                layoutParams.topToBottom = R.id.top_levelmeter_layout
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
                 // Finished after starting MainActivity, so this screen does not stay in the back

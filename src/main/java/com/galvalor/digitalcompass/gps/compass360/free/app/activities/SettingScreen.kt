@@ -11,29 +11,42 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.listeners.ExitRatingClickListener
+import app.listeners.NavigationClickListener
+import app.listeners.RatingAnimatorListener
 import app.listeners.SettingNativeAdCallback
+import app.listeners.SettingScreenClickListener
 
 import billing.isAdFree
 
+import com.airbnb.lottie.LottieAnimationView
 import com.dev.bytes.adsmanager.NativeAdPair
 import com.galvalor.digitalcompass.gps.compass360.free.app.MyApplication
 import com.galvalor.digitalcompass.gps.compass360.free.app.R
+import com.willy.ratingbar.ScaleRatingBar
 
 import rating.RatePrefs
 
 import review.ReviewHelper
 
+import ui.UiState
+
 /**
  * Settings list. Rows that no longer apply, remove-ads and rate-us, are hidden.
  */
 class SettingScreen : AppCompatActivity() {
-    private var dialog: Dialog? = null
+    @JvmField
+    var dialog: Dialog? = null
+
+    @JvmField
+    val actionHandler = UiState()
 
     companion object{
         val initialState: Int = 0
     }
 
-    private val lifecycleHelper = ReviewHelper()
+    @JvmField
+    val lifecycleHelper = ReviewHelper()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,11 +70,7 @@ class SettingScreen : AppCompatActivity() {
         // arrives.
         if (nativeAd == null) {
 
-            val callback = SettingNativeAdCallback(
-                setting_screen = this,
-                activity = this,
-                application = app
-            )
+            val callback = SettingNativeAdCallback(this, this, app)
 
 
             app.loadExitNativeAd(callback)
@@ -78,17 +87,9 @@ class SettingScreen : AppCompatActivity() {
         }
 
 
-        findViewById<ConstraintLayout>(R.id.setting_back_img).setOnClickListener {
-            finish()
-        }
+        findViewById<ConstraintLayout>(R.id.setting_back_img).setOnClickListener(NavigationClickListener(this, 0))
 
-        findViewById<ConstraintLayout>(R.id.remove_ads_layout).setOnClickListener {
-
-            val intent = Intent(this, SubscriptionScreen::class.java)
-
-            startActivity(intent)
-
-        }
+        findViewById<ConstraintLayout>(R.id.remove_ads_layout).setOnClickListener(SettingScreenClickListener(this, 0))
 
 
         findViewById<ConstraintLayout>(R.id.how_use_layout).setOnClickListener {
@@ -142,6 +143,40 @@ class SettingScreen : AppCompatActivity() {
             startActivity(browserIntent)
         }
 
+    }
+
+    /** The remove-ads row's action (SettingScreenClickListener 0). */
+    fun openSubscription() {
+
+        val intent = Intent(this, SubscriptionScreen::class.java)
+
+        startActivity(intent)
+
+    }
+
+    /**
+     * Back asks before leaving, as the main screen does: the Lottie intro plays while the rating
+     * bar reads zero, then the bar shows five stars; confirm acts on the rating, cancel dismisses.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val exitDialog = Dialog(this)
+        exitDialog.setContentView(R.layout.setting_exit_dialog)
+        dialog = exitDialog
+        val ratingBar = exitDialog.findViewById<ScaleRatingBar>(R.id.ratingBar1exit)
+        exitDialog.findViewById<View>(R.id.btn_rateUs_feedback_id)
+            .setOnClickListener(ExitRatingClickListener(ratingBar, this))
+        exitDialog.findViewById<View>(R.id.setting_exit_cancel)
+            .setOnClickListener(SettingScreenClickListener(this, 1))
+        val animation = exitDialog.findViewById<LottieAnimationView>(R.id.animation_views_exit)
+        animation.addAnimatorListener(RatingAnimatorListener(this))
+        exitDialog.show()
+        animation.playAnimation()
+    }
+
+    /** Closes every screen of the app. */
+    fun exitApp() {
+        finishAffinity()
     }
 
     private fun shareApp() {

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
-
 import util.AppStatus;
 
 import com.dev.bytes.adsmanager.ADUnitPlacements;
@@ -18,7 +16,7 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
 import ui.SplashAnimationHolder;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SplashAdClosedCallback;
 import app.listeners.SplashAnimatorUpdateListener;
@@ -29,10 +27,10 @@ import java.util.LinkedHashMap;
 import display.SystemBarHelper;
 
 /**
- * On the f0_2.h path, keeps the launch screen up for up to 12 seconds, then opens MainActivity.
+ * With the network up, keeps the launch screen up for up to 12 seconds, then opens MainActivity.
  * Other paths go straight on.
  */
-public final class Splash_Screen extends h_2 {
+public final class Splash_Screen extends AppCompatActivity {
     public static final int INITIAL_VALUE;
     public InterAdPair interAd;
     public SplashAnimationHolder splashAnimationHolder;
@@ -51,7 +49,7 @@ public final class Splash_Screen extends h_2 {
         Log.d("splashScreen1", "onCreate: ");
         // The animator is created only on this path. In every other case it stays null, and the
         // later null checks skip it.
-        if (f0_2.h(this)) {
+        if (AppStatus.isNetworkAvailable(this)) {
 
             boolean skipSplash = AppStatus.shouldSkipSplash(this);
 
@@ -66,7 +64,7 @@ public final class Splash_Screen extends h_2 {
 
         // The interstitial load is requested on every path, even right after startMainScreen has
         // run.
-        InterAdsManagerKt.loadInterAd(this, ADUnitPlacements.SPLASH_INTER_AD, false, new SplashInterAdCallback(this), null, new SplashAdClosedCallback(this), 234);
+        InterAdsManagerKt.loadInterstitialAd$default(this, ADUnitPlacements.SPLASH_INTER_AD, false, new SplashInterAdCallback(this), null, new SplashAdClosedCallback(this), 234);
         ValueAnimator valueAnimator = this.progressAnimator;
         if (valueAnimator != null) {
             valueAnimator.addUpdateListener(new SplashAnimatorUpdateListener(this));
@@ -115,6 +113,7 @@ public final class Splash_Screen extends h_2 {
         if (valueAnimator != null) {
             // Detaches the listeners so the animators no longer call into this destroyed activity.
             valueAnimator.removeAllUpdateListeners();
+            valueAnimator.removeAllListeners();
         }
         SplashAnimationHolder splashAnimationHolder2 = this.splashAnimationHolder;
         if (splashAnimationHolder2 != null) {

@@ -1,18 +1,17 @@
 package com.galvalor.digitalcompass.gps.compass360.free.app.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.c1_2;
-
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
-public final class TestActivity extends h_2 {
+public final class TestActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -27,7 +26,11 @@ public final class TestActivity extends h_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_test);
-        c1_2 runnable = new c1_2(this, 4);
+        // After the wait the screen hands over to the main screen, as the splash does.
+        Runnable runnable = () -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        };
         // Runs the runnable once on the main thread, 3000 ms after onCreate, whether or not the
         // activity has been paused in between.
         new Handler(Looper.getMainLooper()).postDelayed(runnable, 3000);

@@ -1,0 +1,21 @@
+package ads;
+
+/**
+ * Load and lifecycle events of an ad, as the ad service reports them.
+ */
+public interface AdLoadListener {
+    /** The code-only failure form. */
+    void onLoadFailed();
+
+    void onAdFailedToLoad(AdErrorParcel error);
+
+    void onAdLoaded();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdOpened();
+
+    void onAdImpression();
+}

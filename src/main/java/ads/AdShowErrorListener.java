@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Show-error listener of an ad loader builder.
+ */
+public interface AdShowErrorListener {
+}

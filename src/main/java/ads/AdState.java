@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The ad that a ListenerHolder last received.
+ */
+public final class AdState {
+}

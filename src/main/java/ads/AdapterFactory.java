@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * First of ServiceLocator's shared factories; it keeps no state.
+ */
+public final class AdapterFactory {
+}

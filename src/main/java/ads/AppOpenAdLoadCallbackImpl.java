@@ -1,0 +1,21 @@
+package ads;
+
+import adsdk.ResponseInfo;
+
+/**
+ * The app-open load callback that AppOpenAdLoadCallbackStub dispatches to; a null listener drops
+ * the events.
+ */
+public final class AppOpenAdLoadCallbackImpl extends AppOpenAdLoadCallbackStub {
+    public final Listener listener;
+
+    public AppOpenAdLoadCallbackImpl(Listener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener {
+        void onAppOpenAdLoaded(AppOpenAdWrapper ad);
+
+        void onAdLoaded(ResponseInfo responseInfo);
+    }
+}

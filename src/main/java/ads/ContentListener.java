@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Content listener of an ad loader builder.
+ */
+public interface ContentListener {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Base of the listeners that wrap a ListenerHolder.
+ */
+public abstract class ListenerBase {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The mediation adapter creator that an interstitial session is built with; it keeps no state.
+ */
+public final class ListenerHolder2 {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Paid-event listener of an ad loader builder.
+ */
+public interface PaidEventListener {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Signals listener of an ad loader builder.
+ */
+public interface SignalsListener {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Second of ServiceLocator's shared factories; it keeps no state.
+ */
+public final class ViewFactory {
+}

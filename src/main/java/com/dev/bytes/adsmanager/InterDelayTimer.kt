@@ -1,0 +1,19 @@
+package com.dev.bytes.adsmanager
+
+import android.os.SystemClock
+
+/**
+ * Spaces interstitials: the delay counts from the last time it was found spent.
+ */
+object InterDelayTimer {
+    var delayMillis: Long = 30_000L
+    private var lastShown: Long = 0L
+
+    @JvmStatic
+    fun isDelaySpent(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (lastShown != 0L && now - lastShown < delayMillis) return false
+        lastShown = now
+        return true
+    }
+}

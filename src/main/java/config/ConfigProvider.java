@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Supplies one configuration value.
+ */
+public interface ConfigProvider {
+    Object getValue();
+}

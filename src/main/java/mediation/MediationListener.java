@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * A mediation adapter whose load a MediationCallback follows.
+ */
+public interface MediationListener {
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** A value DependencyGraph's four-part constructor takes for its cache and dependency map. */
+public class StartValue {
+}

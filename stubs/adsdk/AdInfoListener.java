@@ -1,0 +1,16 @@
+/* Stand-in for the ads SDK's video controller: keeps the AdInfo that the ad session last reported. */
+package adsdk;
+
+import ads.AdInfo;
+
+public final class AdInfoListener {
+    private AdInfo adInfo;
+
+    public void setAdInfo(AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public AdInfo getAdInfo() {
+        return adInfo;
+    }
+}

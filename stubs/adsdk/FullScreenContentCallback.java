@@ -1,0 +1,19 @@
+/* Stand-in for the ads SDK's FullScreenContentCallback: the events of a full-screen ad; each does nothing unless overridden. */
+package adsdk;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the ads SDK's LoadAdError: an AdError that also carries the response info of the failed load. */
+package adsdk;
+
+public class LoadAdError extends AdError {
+    private final ResponseInfo responseInfo;
+
+    public LoadAdError(int code, String domain, String message, AdError cause, ResponseInfo responseInfo) {
+        super(code, domain, message, cause);
+        this.responseInfo = responseInfo;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+}
