@@ -21,10 +21,10 @@ public final class AdManagerCreatorProxy
                                       AdRequestParcel adRequestParcel,
                                       int clientApi) {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, wrapper);
-        ParcelUtils.writeParcelable(parcel, adSizeParcel);
+        ParcelWriter.writeNullable(parcel, wrapper);
+        ParcelWriter.writeParcelable(parcel, adSizeParcel);
         parcel.writeString(adUnitIdStr);
-        ParcelUtils.writeParcelable(parcel, adRequestParcel);
+        ParcelWriter.writeParcelable(parcel, adRequestParcel);
         parcel.writeInt(212910000);
         parcel.writeInt(clientApi);
         Parcel obtainForResult = transactForResult(2, parcel);

@@ -28,8 +28,8 @@ public final class AdVersionInfo extends AbstractSafeParcelable {
     }
 
     /**
-     * For major 21 and minor 0, the builder holds "afma-sdk-a-v21.0" before "." and "0" are
-     * appended. Always enabled, never in test mode. The capacity is only a hint.
+     * For major 21 and minor 0, the builder holds "afma-sdk-a-v21.0" before e_2.b receives "." and
+     * "0". Always enabled, never in test mode. The capacity is only a hint.
      */
     public AdVersionInfo(int major, int minor) {
         this(

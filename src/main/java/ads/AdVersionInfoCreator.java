@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Reads what AdVersionInfo.writeToParcel writes (ids 2 to 6); other ids are skipped.
@@ -11,7 +11,7 @@ import safeparcel.SafeParcelReader;
 public final class AdVersionInfoCreator implements Parcelable.Creator<AdVersionInfo> {
     @Override
     public AdVersionInfo createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String versionName = null;
         int major = 0;
         int minor = 0;
@@ -21,26 +21,26 @@ public final class AdVersionInfoCreator implements Parcelable.Creator<AdVersionI
             int header = parcel.readInt();
             switch ((char) header) {
                 case 2:
-                    versionName = SafeParcelReader.createString(parcel, header);
+                    versionName = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    major = SafeParcelReader.readInt(parcel, header);
+                    major = ParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    minor = SafeParcelReader.readInt(parcel, header);
+                    minor = ParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    enabled = SafeParcelReader.readBoolean(parcel, header);
+                    enabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    testMode = SafeParcelReader.readBoolean(parcel, header);
+                    testMode = ParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new AdVersionInfo(versionName, major, minor, enabled, testMode);
     }
 

@@ -47,7 +47,7 @@ public abstract class AppOpenAdLoadCallbackStub
                 data.readInt();
                 break;
             case 3: {
-                AdErrorParcel adErrorParcel = ParcelUtils.createParcelable(data, AdErrorParcel.CREATOR);
+                AdErrorParcel adErrorParcel = ParcelWriter.readParcelable(data, AdErrorParcel.CREATOR);
                 // 如果listener不为空，则回调listener，传入toResponseInfo()的结果
                 AppOpenAdLoadCallbackImpl thisImpl = (AppOpenAdLoadCallbackImpl) this;
                 if (thisImpl.listener != null) {

@@ -3,7 +3,7 @@ package ads;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class BundleStringCreator
 	implements android.os.Parcelable.Creator
@@ -18,7 +18,7 @@ public final class BundleStringCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = SafeParcelReader.validateObjectHeader(parcel);
+		int end = ParcelReader.readHeader(parcel);
 		String s = null;
 		Bundle bundle = null;
 		while (parcel.dataPosition() < end)
@@ -28,20 +28,20 @@ public final class BundleStringCreator
 			switch ((char) header)
 			{
 			case 1:
-				s = SafeParcelReader.createString(parcel, header);
+				s = ParcelReader.readString(parcel, header);
 				break;
 			case 2:
 				// Field 1 fills the string and field 2 the bundle; a field that is absent stays
 				// null.
-				bundle = SafeParcelReader.readBundle(parcel, header);
+				bundle = ParcelReader.readBundle(parcel, header);
 				break;
 			default:
 				// Unknown ids are skipped, so data with extra fields still reads.
-				SafeParcelReader.skipUnknownField(parcel, header);
+				ParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, end);
+		ParcelReader.finishHeader(parcel, end);
 		return new ContentParcel(s, bundle);
 	}
 

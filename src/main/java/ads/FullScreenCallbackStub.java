@@ -19,7 +19,7 @@ public abstract class FullScreenCallbackStub extends BaseStub implements FullScr
         // and 4 for impression. Code 5 is accepted with no action, and any other code returns
         // false.
         if (code == 1) {
-            AdErrorParcel adErrorParcel = ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
+            AdErrorParcel adErrorParcel = ParcelWriter.createParcelable(parcel, AdErrorParcel.CREATOR);
             // The casts assume this is a FullScreenContentCallbackWrapper. A null callback
             // silently drops the event.
             FullScreenContentCallbackWrapper fullScreenContentCallbackWrapper = (FullScreenContentCallbackWrapper) this;

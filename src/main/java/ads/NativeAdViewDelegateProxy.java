@@ -19,14 +19,14 @@ public final class NativeAdViewDelegateProxy
     @Override
     public final void recordImpression(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
+        ParcelWriter.writeNullable(sendParcel, wrapper);
         transactVoid(3, sendParcel);
     }
 
     @Override
     public final void setMeasurement(ObjectWrapper wrapper, int flags) {
         Parcel sendParcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
+        ParcelWriter.writeNullable(sendParcel, wrapper);
         sendParcel.writeInt(flags);
         transactVoid(5, sendParcel);
     }
@@ -34,7 +34,7 @@ public final class NativeAdViewDelegateProxy
     @Override
     public final void destroy(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
+        ParcelWriter.writeNullable(sendParcel, wrapper);
         transactVoid(9, sendParcel);
     }
 
@@ -53,7 +53,7 @@ public final class NativeAdViewDelegateProxy
     @Override
     public final void reportClick(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
+        ParcelWriter.writeNullable(sendParcel, wrapper);
         transactVoid(7, sendParcel);
     }
 
@@ -61,14 +61,14 @@ public final class NativeAdViewDelegateProxy
     public final void recordTouch() {
         Parcel sendParcel = obtainParcel();
         // Code 8 always sends a null wrapper.
-        ParcelUtils.writeStrongInterface(sendParcel, null);
+        ParcelWriter.writeNullable(sendParcel, null);
         transactVoid(8, sendParcel);
     }
 
     @Override
     public final void attachView(ObjectWrapper wrapper) {
         Parcel sendParcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
+        ParcelWriter.writeNullable(sendParcel, wrapper);
         transactVoid(6, sendParcel);
     }
 
@@ -77,7 +77,7 @@ public final class NativeAdViewDelegateProxy
         Parcel sendParcel = obtainParcel();
         // The name goes before the wrapper, matching the stub's read order for code 1.
         sendParcel.writeString(name);
-        ParcelUtils.writeStrongInterface(sendParcel, wrapper);
+        ParcelWriter.writeNullable(sendParcel, wrapper);
         transactVoid(1, sendParcel);
     }
 }

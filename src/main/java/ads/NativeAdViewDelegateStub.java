@@ -60,7 +60,7 @@ public abstract class NativeAdViewDelegateStub
                 data.readString();
                 // The header goes first, then a null wrapper as the lookupView result.
                 reply.writeNoException();
-                ParcelUtils.writeStrongInterface(reply, null);
+                ParcelWriter.writeNullable(reply, null);
                 return true;
             }
             case 1: {

@@ -10,8 +10,8 @@ public final class NativeCallbackProxy extends BaseProxy implements NativeCallba
 
     @Override
     public final void onResponseInfo(AdErrorParcel adErrorParcel) {
-        Parcel data = obtainParcel();
-        ParcelUtils.writeParcelable(data, adErrorParcel);
+        Parcel data = obtainData();
+        ParcelWriter.writeParcelable(data, adErrorParcel);
         // Code 3 must match the remote stub. No result is read back.
         transactVoid(3, data);
     }

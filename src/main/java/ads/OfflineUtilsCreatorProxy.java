@@ -20,8 +20,8 @@ public final class OfflineUtilsCreatorProxy
     @Override
     public final AdLoader newOfflineUtils(ObjectWrapper wrapper, AdRequestParcel request) {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, wrapper);
-        ParcelUtils.writeParcelable(parcel, request);
+        ParcelWriter.writeNullable(parcel, wrapper);
+        ParcelWriter.writeParcelable(parcel, request);
         parcel.writeInt(212910000);
         Parcel reply = transactForResult(1, parcel);
         IBinder binder = reply.readStrongBinder();

@@ -3,7 +3,6 @@ package ads;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
-import android.os.RemoteException;
 
 /**
  * Creates ad sessions through the remote IAdManagerCreator, found by class name.
@@ -31,7 +30,7 @@ public final class RemoteAdManagerCreator extends dynamic.CreatorBase {
             }
             IInterface session = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManager");
             return session instanceof AdSession ? (AdSession) session : null;
-        } catch (RemoteException | dynamic.CreatorBase.RemoteCreatorException e) {
+        } catch (Exception e) {
             runtime.AdLogger.logWarning("Could not create remote AdManager.", e);
             return null;
         }

@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Parcel;
 
-import safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 public final class StringPairCreator
 	implements android.os.Parcelable.Creator
@@ -16,7 +16,7 @@ public final class StringPairCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = SafeParcelReader.validateObjectHeader(parcel);
+		int end = ParcelReader.readHeader(parcel);
 		String s = null;
 		String s1 = null;
 		// Reads fields up to the end offset from the header; ids 1 and 2 fill first and second,
@@ -28,17 +28,17 @@ public final class StringPairCreator
 			switch ((char) header)
 			{
 			case 1:
-				s = SafeParcelReader.createString(parcel, header);
+				s = ParcelReader.readString(parcel, header);
 				break;
 			case 2:
-				s1 = SafeParcelReader.createString(parcel, header);
+				s1 = ParcelReader.readString(parcel, header);
 				break;
 			default:
-				SafeParcelReader.skipUnknownField(parcel, header);
+				ParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, end);
+		ParcelReader.finishHeader(parcel, end);
 		// A field that is absent stays null.
 		return new StringPair(s, s1);
 	}

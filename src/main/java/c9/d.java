@@ -4,7 +4,7 @@ import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Declares no members; only combines the MainCoroutineDispatcher base with Delay.
+ * Declares no members; only combines the e1_2 base with f0_2.
  */
 public abstract class d extends MainCoroutineDispatcher implements Delay {
 }

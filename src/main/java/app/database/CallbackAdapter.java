@@ -17,7 +17,6 @@ import app.interceptors.RequestInterceptor;
 import app.listeners.WeatherCallback;
 import app.network.ApiClient;
 import app.database.w;
-import ads.o8_2;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -74,7 +73,7 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
         WeatherActivity weatherActivity = (WeatherActivity) owner;
         Location location = (Location) obj;
         int i = WeatherActivity.EXTERNAL_DIRS_REQUEST_CODE;
-        o8_2.j(weatherActivity, "this$0");
+        ads.AppUtils.throwIfNullParameter(weatherActivity, "this$0");
 
         // A null location does nothing: no weather request and no address lookup.
         if (location != null) {
@@ -82,9 +81,9 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
             weatherActivity.cachedTitle = String.valueOf(location.getLatitude());
             weatherActivity.cachedSubtitle = String.valueOf(location.getLongitude());
             String str3 = weatherActivity.cachedTitle;
-            o8_2.g(str3);
+            ads.AppUtils.requireNonNullPlain(str3);
             String str4 = weatherActivity.cachedSubtitle;
-            o8_2.g(str4);
+            ads.AppUtils.requireNonNullPlain(str4);
             String str5 = weatherActivity.apiKey;
 
             // Builds the shared HTTP client and Retrofit instance on first use.
@@ -92,19 +91,16 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
                 File cacheDir = weatherActivity.getCacheDir();
                 File file = new File(cacheDir, "https-cache");
                 // 10485760 bytes = 10 × 1024 × 1024, a 10 MiB cache.
-                g9.d cache = new g9.d(file, 10485760);
-                g9.x_2.b_2 clientBuilder = new g9.x_2.b_2();
+                okhttp3.Cache cache = new okhttp3.Cache(file, 10485760);
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.MINUTES;
-                clientBuilder.u = h9.e_2.b();
-                clientBuilder.v = h9.e_2.b();
-                clientBuilder.t = h9.e_2.b();
+                clientBuilder.connectTimeout(1, unit);
+                clientBuilder.readTimeout(1, unit);
+                clientBuilder.writeTimeout(1, unit);
                 RequestInterceptor interceptor = new RequestInterceptor();
-                clientBuilder.e.add(interceptor);
-                clientBuilder.i = cache;
-                g9.x_2 client = new g9.x_2(clientBuilder);
-                q7.h_2 excluder = q7.h_2.h;
-                o7.t_2 longPolicy = o7.t_2.DEFAULT;
-                o7.b_2 namingPolicy = o7.b_2.IDENTITY;
+                clientBuilder.addInterceptor(interceptor);
+                clientBuilder.cache(cache);
+                okhttp3.OkHttpClient client = clientBuilder.build();
                 HashMap map = new HashMap<>();
                 ArrayList typeAdapterFactories = new ArrayList<>();
                 ArrayList hierarchyFactories = new ArrayList<>();
@@ -118,39 +114,29 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
                 ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
                 Collections.reverse(reversedHierarchy);
                 factories.addAll(reversedHierarchy);
-                o7.i_2 gson = new o7.i_2(excluder, namingPolicy, map, true, longPolicy, factories);
-                s9.w platform = s9.w.c;
+                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
-                g9.t_2.a_2 urlBuilder = new g9.t_2.a_2();
-                urlBuilder.c(null, "https://api.openweathermap.org/");
-                g9.t_2 baseUrl = urlBuilder.a();
-                List<String> pathSegments = baseUrl.f;
+                // The base URL is a setting: see ApiClient.baseUrl.
+                okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.get(ApiClient.baseUrl(weatherActivity));
+                List<String> pathSegments = baseUrl.pathSegments();
                 if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                     String message = "baseUrl must end in /: " + baseUrl;
                     throw new IllegalArgumentException(message);
                 }
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Objects.requireNonNull(executor, "executor == null");
-                converterFactories.add(new t9.a_2(gson));
+                converterFactories.add(retrofit2.converter.gson.GsonConverterFactory.create(gson));
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                Objects.requireNonNull(platform);
-                s9.i_2 defaultAdapter = new s9.i_2(executor);
-                // When platform.a is true, s9.e_2.a is listed ahead of the default adapter. List
-                // order is kept.
-                adapterFactories.addAll(platform.a ? Arrays.asList(new s9.c_2.a_2[]{s9.e_2.a, defaultAdapter}) : Collections.singletonList(defaultAdapter));
-                // 1 gson converter + 1 built-in + 1 more if platform.a, giving 2 or 3.
-                int converterCount = converterFactories.size() + 1 + (platform.a ? 1 : 0);
-                ArrayList allConverters = new ArrayList<>(converterCount);
-                // Converter order is s9.a_2 first, then gson, then the platform converter.
-                allConverters.add(new s9.a_2());
-                allConverters.addAll(converterFactories);
-                allConverters.addAll(platform.a ? Collections.singletonList(s9.s_2.a) : Collections.emptyList());
-                List converters = Collections.unmodifiableList(allConverters);
-                List adapters = Collections.unmodifiableList(adapterFactories);
-                ApiClient.retrofit = new s9.b0_2(client, baseUrl, converters, adapters);
+                // Calls are answered on the executor's one thread; WeatherCallback posts to the UI thread.
+                ApiClient.retrofit = new retrofit2.Retrofit.Builder()
+                        .client(client)
+                        .baseUrl(baseUrl)
+                        .addConverterFactory((retrofit2.Converter.Factory) converterFactories.get(0))
+                        .callbackExecutor(executor)
+                        .build();
             }
-            s9.b0_2 retrofitInstance = ApiClient.retrofit;
+            retrofit2.Retrofit retrofitInstance = ApiClient.retrofit;
             Objects.requireNonNull(retrofitInstance);
             if (!WeatherApi.class.isInterface()) {
                 throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -173,35 +159,24 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
                 }
                 Collections.addAll(deque, type.getInterfaces());
             }
-            // When f is set, each declared method is handed to b here, except static ones and
-            // those platform.b accepts.
-            if (retrofitInstance.f) {
-                s9.w platform = s9.w.c;
-                for (Method method : WeatherApi.class.getDeclaredMethods()) {
-                    if (!platform.b(method) && !Modifier.isStatic(method.getModifiers())) {
-                        retrofitInstance.b(method);
-                    }
-                }
-            }
             // A new proxy is built on each location fix. The arguments are latitude, longitude and
             // apiKey, in that order.
-            s9.b_2<WeatherDataList> call = ((WeatherApi) Proxy.newProxyInstance(WeatherApi.class.getClassLoader(),
-                    new Class[]{WeatherApi.class}, new s9.a0_2(retrofitInstance))).getWeather(str3, str4, str5);
-            o8_2.g(call);
-            call.g(new WeatherCallback(weatherActivity));
+            retrofit2.Call<WeatherDataList> call = retrofitInstance.create(WeatherApi.class).getWeather(str3, str4, str5);
+            ads.AppUtils.requireNonNullPlain(call);
+            call.enqueue(new WeatherCallback(weatherActivity));
 
             // The placeholder is replaced and posted only when an address is found. Otherwise
             // nothing is posted.
-            final u8.k_2 addressResult = new u8.k_2<>();
-            addressResult.f = "Waiting for GPS signal…";
+            final kotlin.jvm.internal.Ref.ObjectRef<String> addressResult = new kotlin.jvm.internal.Ref.ObjectRef<>();
+            addressResult.element = "Waiting for GPS signal…";
             final Locale locale = Locale.getDefault();
             final Geocoder geocoder = new Geocoder(weatherActivity, locale);
             try {
                 String str6 = weatherActivity.cachedTitle;
-                o8_2.g(str6);
+                ads.AppUtils.requireNonNullPlain(str6);
                 double parseDouble = Double.parseDouble(str6);
                 String str7 = weatherActivity.cachedSubtitle;
-                o8_2.g(str7);
+                ads.AppUtils.requireNonNullPlain(str7);
                 // This blocks while the lookup runs and asks for at most one result.
                 List<Address> fromLocation = geocoder.getFromLocation(parseDouble, Double.parseDouble(str7), 1);
                 if (fromLocation != null && fromLocation.size() > 0) {
@@ -221,12 +196,12 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
                         }
                     }
                     String sb2 = sb.toString();
-                    o8_2.i(sb2, "strReturnedAddress.toString()");
-                    addressResult.f = sb2;
+                    ads.AppUtils.requireNonNullNamed(sb2, "strReturnedAddress.toString()");
+                    addressResult.element = sb2;
                     // runOnUiThread runs the update at once when already on the UI thread and
                     // posts it otherwise.
                     weatherActivity.runOnUiThread(new ActivityRunnable(weatherActivity, addressResult, 1));
-                    Log.d("address1", o8_2.s("getCompleteAddressString: ", addressResult.f));
+                    Log.d("address1", ads.AppUtils.concatToString("getCompleteAddressString: ", addressResult.element));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 class LocationHandler(val locationActivity: Any) : SuccessContinuation<Any?, Void>,
     ActivityResultCallback<ActivityResult>, OnSuccessListener<Any?> {
     /**
-     * Here the captured object must be a topic String and the task a TopicsSubscriber, or the casts
-     * throw. The queued operation's task is kept before the sync runs and is then returned.
+     * Here the captured object must be a topic String and the task an n0_2, or the casts throw.
+     * The result of e is kept before g() runs and is then returned.
      */
     override fun then(task: Any?): Task<Void> {
         val topic = locationActivity as String
@@ -87,8 +87,7 @@ class LocationHandler(val locationActivity: Any) : SuccessContinuation<Any?, Voi
             val tvLongitude = locationInfo.findCachedView<TextView>(R.id.tv_longitude_value) as TextView?
             tvLongitude?.text = longitudeDMS
 
-            // The coroutine starts only after locationInfo holds the new coordinates. It runs on the
-            // main dispatcher, so it may set the address text.
+            // The coroutine starts only after locationInfo holds the new coordinates.
             @Suppress("UNCHECKED_CAST")
             CoroutineScope(Dispatchers.Main).launch(
                 block = ReverseGeocodeCoroutine(locationInfo, null) as suspend CoroutineScope.() -> Unit,

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import ads.AppUtils;
 
-import app.retrofit.WeatherResponse;
+import retrofit2.Response;
 
 import app.strictmode.StrictModePolicy;
 
@@ -57,11 +57,11 @@ public final class WeatherUpdateTask implements Runnable {
             default:
                 // Any non-zero kind lands here. The first field must be the WeatherResponse and
                 // the second the WeatherActivity, or the casts throw.
-                WeatherResponse weatherResponse = (WeatherResponse) this.first;
+                Response weatherResponse = (Response) this.first;
                 WeatherActivity weatherActivity = (WeatherActivity) this.second;
                 AppUtils.throwIfNullParameter(weatherResponse,"$response");
                 AppUtils.throwIfNullParameter(weatherActivity,"this$0");
-                WeatherDataList weatherDataList = (WeatherDataList) weatherResponse.body;
+                WeatherDataList weatherDataList = (WeatherDataList) weatherResponse.body();
                 // A null body skips every view and preference update, and only the progress bar is
                 // hidden below.
                 if (weatherDataList != null) {

@@ -19,7 +19,7 @@ import nativead.NativeAd;
  * Runs with a loaded native ad. It fills the compass map's ad frame, then asks the application to
  * preload the result ad.
  */
-public final class CompassMapNativeAdCallback extends Lambda<Unit> implements Function1<NativeAd, Unit> {
+public final class CompassMapNativeAdCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CompassMap compassMap;
     public final CompassMap activity;
     public final MyApplication application;
@@ -32,7 +32,8 @@ public final class CompassMapNativeAdCallback extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public final Unit invoke(NativeAd nativeAd) {
+    public final Unit invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
         AppUtils.throwIfNullParameter(nativeAd, "it");
         // The first CompassMap reference goes to populate, while the second is used only to look
         // up the frame by id.

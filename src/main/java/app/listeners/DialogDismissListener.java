@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SettingScreen;
 

@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
+
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherActivity;
 
@@ -12,8 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Type 0 closes the app from the exit dialog; any other type hands the weather screen's opening
- * (through the internet and GPS checks) to filterState.
+ * Type 0 closes the app from the exit dialog; any other type hands a g1_2 task to filterState.
  */
 public final class ExitOrRequestListener implements View.OnClickListener
 {

@@ -17,7 +17,7 @@ import nativead.NativeAd;
  * Callback that receives a loaded native ad, shows it in the location screen's ad container, and
  * then preloads the intro ad.
  */
-public final class LocationAdLambda extends Lambda<Unit> implements Function1<NativeAd, Unit>
+public final class LocationAdLambda extends Lambda<Unit> implements Function1<Object, Unit>
 {
     public final MyApplication $this_loadLocationNativeAdWithCallbacks;
     public final LocationInfo $this_loadLocationNativeAdWithCallbacks_u24lambda_u2d2;
@@ -31,16 +31,19 @@ public final class LocationAdLambda extends Lambda<Unit> implements Function1<Na
     }
 
     @Override
-    public final Unit invoke(NativeAd ad) {
+    public final Unit invoke(Object ad) {
         AppUtils.throwIfNullParameter(ad, "it");
-        NativeAdPair adPair = new NativeAdPair(ad);
+        // The argument must be a LoadedNativeAd; any other type fails this cast with
+        // ClassCastException.
+        NativeAdPair adPair = new NativeAdPair((NativeAd) ad);
         LocationInfo activity = this.this$0;
         LocationInfo viewHost = this.$this_loadLocationNativeAdWithCallbacks_u24lambda_u2d2;
         FrameLayout container = (FrameLayout) viewHost.findCachedView(R.id.location_nativeAd_framlayout);
 
         adPair.populate(activity, R.layout.home_native_ad_newlayout, container);
 
-        // The preload starts only after this ad is placed. The trailing null, 1, null are ignored.
+        // The preload starts only after this ad is placed. The trailing null, 1, null asks the
+        // default-argument variant to use the default for the first parameter.
         MyApplication.preloadIntroNativeAd(this.$this_loadLocationNativeAdWithCallbacks, null, 1, null);
 
         return Unit.INSTANCE;

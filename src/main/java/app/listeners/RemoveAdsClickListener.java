@@ -11,8 +11,7 @@ import ads.AppUtils;
 import billing.BillingHelper;
 
 /**
- * Type 0 starts the remove-ads purchase; any other type hands filterState the opening of the
- * remove-ads offer (SubscriptionScreen).
+ * Type 0 starts the remove-ads purchase; any other type passes an ActivityAction to filterState.
  */
 public final class RemoveAdsClickListener implements View.OnClickListener
 {

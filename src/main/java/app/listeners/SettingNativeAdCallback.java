@@ -19,7 +19,7 @@ import nativead.NativeAd;
  * Places a loaded native ad into the settings screen frame, then asks the application to preload
  * the exit ad.
  */
-public final class SettingNativeAdCallback extends Lambda<Unit> implements Function1<NativeAd, Unit> {
+public final class SettingNativeAdCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SettingScreen settingScreen;
     public final SettingScreen activity;
     public final MyApplication application;
@@ -32,7 +32,8 @@ public final class SettingNativeAdCallback extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(NativeAd nativeAd) {
+    public final Unit invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
         AppUtils.throwIfNullParameter(nativeAd, "it");
         // The first SettingScreen reference goes to populate, while the second only supplies the
         // frame looked up by id.

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.Splash_Screen;
 
 /**
- * Runs when the splash interstitial closes. It marks the main screen as pending (the splash opens
- * it once resumed) and drops the reference, so the update listener no longer sees a loaded ad.
+ * Runs when the splash interstitial closes. It marks the ad as completed and drops the reference,
+ * so the update listener no longer sees a loaded ad.
  */
 public final class SplashAdClosedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Splash_Screen splashScreen;

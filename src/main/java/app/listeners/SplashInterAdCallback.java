@@ -24,7 +24,8 @@ public final class SplashInterAdCallback extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public final Unit invoke(InterAdPair interAdPair) {
+    public final Unit invoke(InterAdPair obj) {
+        InterAdPair interAdPair = (InterAdPair) obj;
         AppUtils.throwIfNullParameter(interAdPair, "it");
         // A later load overwrites any earlier ad.
         this.splashScreen.interAd = interAdPair;

@@ -17,7 +17,7 @@ import nativead.NativeAd;
  * Callback that receives a loaded native ad, fills the weather screen's ad container, and then
  * preloads the next native ad.
  */
-public final class WeatherAdLambda extends Lambda<Unit> implements Function1<NativeAd, Unit>
+public final class WeatherAdLambda extends Lambda<Unit> implements Function1<Object, Unit>
 {
     public final MyApplication $this_loadNativeAdWithCallbacks;
     public final WeatherActivity weatherActivity;
@@ -31,9 +31,10 @@ public final class WeatherAdLambda extends Lambda<Unit> implements Function1<Nat
     }
 
     @Override
-    public final Unit invoke(NativeAd ad) {
+    public final Unit invoke(Object ad) {
         AppUtils.throwIfNullParameter(ad, "it");
-        NativeAdPair adPair = new NativeAdPair(ad);
+        // A non-LoadedNativeAd argument fails this cast with ClassCastException.
+        NativeAdPair adPair = new NativeAdPair((NativeAd) ad);
         WeatherActivity activity = this.weatherActivity;
         WeatherActivity viewHost = this.this$0;
         // The container comes from the second activity passed in, while the first activity is the
@@ -42,7 +43,8 @@ public final class WeatherAdLambda extends Lambda<Unit> implements Function1<Nat
 
         adPair.populate(activity, R.layout.home_native_ad_newlayout, container);
 
-        // The preload starts only after this ad is placed; null, 1, null are ignored.
+        // The preload starts only after this ad is placed; null, 1, null selects the default first
+        // argument.
         MyApplication.preloadNativeAd(this.$this_loadNativeAdWithCallbacks, null, 1, null);
 
         return Unit.INSTANCE;

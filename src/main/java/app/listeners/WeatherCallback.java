@@ -6,9 +6,9 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherAct
 import com.galvalor.digitalcompass.gps.compass360.free.app.apiModel.WeatherDataList;
 
 import ads.AppUtils;
-import network.ApiCall;
-import network.ApiCallback;
-import app.retrofit.WeatherResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.fragments.ViewFailureTask;
 import app.fragments.WeatherUpdateTask;
 
@@ -16,7 +16,7 @@ import app.fragments.WeatherUpdateTask;
  * Both outcomes are posted through runOnUiThread, so the activity's view updates run on the main
  * thread whatever thread delivers the callback.
  */
-public final class WeatherCallback implements ApiCallback<WeatherDataList>
+public final class WeatherCallback implements Callback<WeatherDataList>
 {
     public final WeatherActivity activity;
 
@@ -27,7 +27,7 @@ public final class WeatherCallback implements ApiCallback<WeatherDataList>
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public final void onResponse(ApiCall<WeatherDataList> call, WeatherResponse<WeatherDataList> response) {
+    public final void onResponse(Call<WeatherDataList> call, Response<WeatherDataList> response) {
         // Null call or response throws before anything is posted, so no UI task runs for them.
         AppUtils.throwIfNullParameter(call, "call");
         AppUtils.throwIfNullParameter(response, "response");
@@ -37,7 +37,7 @@ public final class WeatherCallback implements ApiCallback<WeatherDataList>
     }
 
     @Override
-    public final void onFailure(ApiCall<WeatherDataList> call, Throwable t) {
+    public final void onFailure(Call<WeatherDataList> call, Throwable t) {
         AppUtils.throwIfNullParameter(call, "call");
         AppUtils.throwIfNullParameter(t, "t");
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 import safeparcel.SafeParcelWriter;
 
 /**
@@ -15,11 +15,11 @@ public final class AdsContext extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdsContext> CREATOR = new Parcelable.Creator<AdsContext>() {
         @Override
         public AdsContext createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
+            int end = ParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
+                ParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
-            SafeParcelReader.ensureAtEnd(parcel, end);
+            ParcelReader.ensureAtEnd(parcel, end);
             return new AdsContext();
         }
 

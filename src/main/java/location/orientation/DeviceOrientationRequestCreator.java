@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Reads parcels written by DeviceOrientationRequest.writeToParcel. Unknown field ids are skipped,
@@ -13,7 +13,7 @@ import safeparcel.SafeParcelReader;
 public final class DeviceOrientationRequestCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // These are the values used when a field is absent: version 1, everything else null.
         int version = 1;
         AdsContext request = null;
@@ -28,22 +28,22 @@ public final class DeviceOrientationRequestCreator implements Parcelable.Creator
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            callback = SafeParcelReader.readIBinder(parcel, header);
+                            callback = ParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        listener = SafeParcelReader.readIBinder(parcel, header);
+                        listener = ParcelReader.readIBinder(parcel, header);
                     }
                 } else {
-                    request = SafeParcelReader.createParcelable(parcel, header, AdsContext.CREATOR);
+                    request = ParcelReader.createParcelable(parcel, header, AdsContext.CREATOR);
                 }
             } else {
-                version = SafeParcelReader.readInt(parcel, header);
+                version = ParcelReader.readInt(parcel, header);
             }
         }
         // The position is checked against end before the object is built.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new DeviceOrientationRequest(version, request, listener, callback);
     }
 

@@ -73,7 +73,7 @@ public final class InterAdsManagerKt {
             final Function0<Unit> onAdShowed,
             final Function0<Unit>  onAdDismiss,
             final String adFlag) {
-        // For an ad-free user nothing loads and no callback runs.
+        // When c0_2.k is true nothing loads and no callback runs.
         if (BillingKt.isAdFree($this$loadInterstitialAd)){
             return;
         }
@@ -110,7 +110,7 @@ public final class InterAdsManagerKt {
             ConfigGetParameterHandler configHandler = FirebaseRemoteConfig.getInstance().getHandler;
             boolean interEqualTrue;
             String activatedValue = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, adFlag);
-            // An activated value decides only if it matches TRUE_REGEX or FALSE_REGEX;
+            // An activated value decides only if it matches pattern e (true) or f (false);
             // otherwise the default is tried. Only an activated match notifies listeners.
             if (activatedValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
                 configHandler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache));
@@ -123,8 +123,8 @@ public final class InterAdsManagerKt {
                 if (defaultValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     interEqualTrue = true;
                 } else {
-                    // A missing or unparsable default is reported through
-                    // logParameterValueDoesNotExist and counts as false, so the ad is skipped.
+                    // A missing or unparsable default is reported through e_2.e and counts as
+                    // false, so the ad is skipped.
                     if (defaultValue == null || !ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                         ConfigGetParameterHandler.logParameterValueDoesNotExist(adFlag, "Boolean");
                     }

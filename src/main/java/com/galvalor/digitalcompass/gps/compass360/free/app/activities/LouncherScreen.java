@@ -3,13 +3,13 @@ package com.galvalor.digitalcompass.gps.compass360.free.app.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import util.AppStatus;
+
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
-
-import util.AppStatus;
 
 public final class LouncherScreen extends AppCompatActivity {
     public LouncherScreen() {

@@ -34,7 +34,7 @@ import sensors.RotationVector
 
 /**
  * Shows a square picture-in-picture compass. The heading comes from the rotation-vector sensor if
- * there is one, otherwise from CompassSensor's azimuth.
+ * there is one, otherwise from CompassSensor accelerometer callbacks.
  */
 class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.CompassListener {
     lateinit var sensorManager: SensorManager
@@ -88,7 +88,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
         val rot = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         if (rot == null) {
             Log.w("Pip_Sensor", "Rotation  sensor not available")
-            // Hands heading updates to onNewAzimuth. Nothing here resets the flag.
+            // Hands heading updates to onAccelerometerChanged. Nothing here resets the flag.
             useFallbackRotation = true
         }
         else{
@@ -182,8 +182,8 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
                 Log.w("Pip_Sensor", "Rotation  sensor not available")
 
 
-                // x is CompassSensor's azimuth in degrees. It animates from the previous angle to
-                // -x about the view's centre. Zero duration with fillAfter makes the image jump to
+                // The fallback treats x as degrees. It animates from the previous angle to -x
+                // about the view's centre. Zero duration with fillAfter makes the image jump to
                 // the new angle and stay there.
                 val animation = RotateAnimation(lastAzimuth, -x, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 // Saved as the start angle of the next animation.

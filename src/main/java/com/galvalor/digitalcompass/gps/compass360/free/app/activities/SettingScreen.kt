@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.listeners.ExitRatingClickListener
-import app.listeners.NavigationClickListener
 import app.listeners.RatingAnimatorListener
 import app.listeners.SettingNativeAdCallback
 import app.listeners.SettingScreenClickListener
@@ -70,7 +69,11 @@ class SettingScreen : AppCompatActivity() {
         // arrives.
         if (nativeAd == null) {
 
-            val callback = SettingNativeAdCallback(this, this, app)
+            val callback = SettingNativeAdCallback(
+                this,
+                this,
+                app
+            )
 
 
             app.loadExitNativeAd(callback)
@@ -87,9 +90,17 @@ class SettingScreen : AppCompatActivity() {
         }
 
 
-        findViewById<ConstraintLayout>(R.id.setting_back_img).setOnClickListener(NavigationClickListener(this, 0))
+        findViewById<ConstraintLayout>(R.id.setting_back_img).setOnClickListener {
+            finish()
+        }
 
-        findViewById<ConstraintLayout>(R.id.remove_ads_layout).setOnClickListener(SettingScreenClickListener(this, 0))
+        findViewById<ConstraintLayout>(R.id.remove_ads_layout).setOnClickListener {
+
+            val intent = Intent(this, SubscriptionScreen::class.java)
+
+            startActivity(intent)
+
+        }
 
 
         findViewById<ConstraintLayout>(R.id.how_use_layout).setOnClickListener {

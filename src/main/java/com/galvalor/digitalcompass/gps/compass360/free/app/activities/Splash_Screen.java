@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+
 import util.AppStatus;
 
 import com.dev.bytes.adsmanager.ADUnitPlacements;
@@ -27,7 +28,7 @@ import java.util.LinkedHashMap;
 import display.SystemBarHelper;
 
 /**
- * With the network up, keeps the launch screen up for up to 12 seconds, then opens MainActivity.
+ * On the f0_2.h path, keeps the launch screen up for up to 12 seconds, then opens MainActivity.
  * Other paths go straight on.
  */
 public final class Splash_Screen extends AppCompatActivity {

@@ -1,9 +1,10 @@
 package com.galvalor.digitalcompass.gps.compass360.free.app.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import android.content.Intent;
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 

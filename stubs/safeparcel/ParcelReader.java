@@ -1,6 +1,8 @@
 /*
  * Stand-in for Play services' safe-parcel reader: reads the blocks that SafeParcelWriter writes.
- * Each read takes the field's header int, already read by the caller's loop.
+ * Each read takes the field's header int, already read by the caller's loop. readHeader,
+ * readString and finishHeader are the spellings some creators use for validateObjectHeader,
+ * createString and ensureAtEnd.
  */
 package safeparcel;
 
@@ -9,8 +11,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SafeParcelReader {
-    private SafeParcelReader() {
+public final class ParcelReader {
+    private ParcelReader() {
     }
 
     /** Thrown when a parcel does not hold the block layout that is being read. */
@@ -104,5 +106,17 @@ public final class SafeParcelReader {
         T value = creator.createFromParcel(parcel);
         parcel.setDataPosition(start + size);
         return value;
+    }
+
+    public static int readHeader(Parcel parcel) {
+        return validateObjectHeader(parcel);
+    }
+
+    public static String readString(Parcel parcel, int header) {
+        return createString(parcel, header);
+    }
+
+    public static void finishHeader(Parcel parcel, int end) {
+        ensureAtEnd(parcel, end);
     }
 }
