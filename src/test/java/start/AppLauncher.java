@@ -1,7 +1,12 @@
 package start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,11 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
+
+import weather.WeatherServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric (not a test): opens LouncherScreen as Android's launcher
  * would, or the activity that -Dscreen names, follows each activity that a screen starts, and
  * prints each screen's class and the texts it shows. A screen that starts nothing is closed with
- * back, and the one below it comes to the front again.
+ * back, and the one below it comes to the front again. The device it runs on has location
+ * permission and a GPS fix; for the weather screen the weather server stand-in starts on this
+ * machine and the app is pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -30,12 +43,25 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Class<?> first = Class.forName(PACKAGE + System.getProperty("screen", "LouncherScreen"));
+        String screen = System.getProperty("screen", "LouncherScreen");
+        Application app = RuntimeEnvironment.getApplication();
+        // The device has location permission and a GPS fix, as a phone in use would.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        if (screen.equals("WeatherActivity")) {
+            HttpServer server = WeatherServer.start(0, "launcher-key");
+            System.setProperty("weather.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            System.setProperty("weather.api_key", "launcher-key");
+        }
         Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-        open(stack, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), first));
+        open(stack, new Intent(app, Class.forName(PACKAGE + screen)));
         for (int step = 0; step < 12 && !stack.isEmpty(); step++) {
-            ShadowLooper.idleMainLooper(13, java.util.concurrent.TimeUnit.SECONDS);
-            Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
             ActivityController<? extends Activity> top = stack.peek();
             if (next != null && next.getComponent() != null) {
                 if (!top.get().isFinishing()) top.pause().stop();
@@ -56,6 +82,11 @@ public class AppLauncher {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         stack.push(controller);
+        // Lets answers from other threads (the weather API, geocoding) reach the screen first.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("== " + type.getName());
         print(controller.get().getWindow().getDecorView());
     }
