@@ -42,7 +42,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
                 break;
             }
             case 3: {
-                remappedMatrix = remapRotationMatrix(rotationMatrix, 130, 129);
+                remappedMatrix = remapRotationMatrix(rotationMatrix, 129, 130);
                 break;
             }
             case 4: {
