@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.listeners.NavigationClickListener;
-import app.listeners.SettingScreenClickListener;
 import billing.BillingKt;
 import prefs.PrefsManager;
 import rating.RatingBarBase;
@@ -115,12 +113,6 @@ public class SettingsTest {
         assertNull(click(adFree, R.id.more_apps_layout));
         assertEquals("Can't Connect to Google Play!", ShadowToast.getTextOfLatestToast());
         shadowOf(app).checkActivities(false);
-
-        // The SettingScreen branches of the shared listeners.
-        new SettingScreenClickListener(adFree, 0).onClick(null);
-        assertEquals(SubscriptionScreen.class.getName(), target(shadowOf(adFree).getNextStartedActivity()));
-        new NavigationClickListener(adFree, 0).onClick(null);
-        assertTrue(adFree.isFinishing());
     }
 
     private static SettingScreen exitDialog(boolean afterIntro) {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.listeners.ExitRatingClickListener
+import app.listeners.NavigationClickListener
 import app.listeners.RatingAnimatorListener
 import app.listeners.SettingNativeAdCallback
 import app.listeners.SettingScreenClickListener
@@ -90,17 +91,9 @@ class SettingScreen : AppCompatActivity() {
         }
 
 
-        findViewById<ConstraintLayout>(R.id.setting_back_img).setOnClickListener {
-            finish()
-        }
+        findViewById<ConstraintLayout>(R.id.setting_back_img).setOnClickListener(NavigationClickListener(this, 0))
 
-        findViewById<ConstraintLayout>(R.id.remove_ads_layout).setOnClickListener {
-
-            val intent = Intent(this, SubscriptionScreen::class.java)
-
-            startActivity(intent)
-
-        }
+        findViewById<ConstraintLayout>(R.id.remove_ads_layout).setOnClickListener(SettingScreenClickListener(this, 0))
 
 
         findViewById<ConstraintLayout>(R.id.how_use_layout).setOnClickListener {
