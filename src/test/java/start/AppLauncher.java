@@ -60,15 +60,20 @@ public class AppLauncher {
         Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         open(stack, new Intent(app, Class.forName(PACKAGE + screen)));
         for (int step = 0; step < 12 && !stack.isEmpty(); step++) {
-            ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+                next = shadowOf(app).getNextStartedActivity();
+            }
             ActivityController<? extends Activity> top = stack.peek();
             if (next != null && next.getComponent() != null) {
-                if (!top.get().isFinishing()) top.pause().stop();
+                // A screen that finished itself is gone once the next one shows, as on a device.
+                while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().pause().stop();
                 open(stack, next);
             } else if (top.get().isFinishing()) {
                 stack.pop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume().postResume();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
             } else if (step < 11) {
                 System.out.println("-- back on " + top.get().getClass().getSimpleName());
                 top.get().onBackPressed();
