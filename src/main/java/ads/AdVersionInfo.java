@@ -28,7 +28,7 @@ public final class AdVersionInfo extends AbstractSafeParcelable {
     }
 
     /**
-     * For major 21 and minor 0, the builder holds "afma-sdk-a-v21.0" before e_2.b receives "." and
+     * For major 21 and minor 0, the builder holds "afma-sdk-a-v21.0" before it receives "." and
      * "0". Always enabled, never in test mode. The capacity is only a hint.
      */
     public AdVersionInfo(int major, int minor) {

@@ -31,7 +31,7 @@ public final class ErrorMappingCallback implements w.a_2, LibraryVersionComponen
 
     @Override
     public final Object c(Object obj) {
-        // Kind 0 never returns: it wraps the given Throwable as the cause of a p3.a_2. All other
+        // Kind 0 never returns: it wraps the given Throwable as the cause of a SynchronizationException. All other
         // kinds, including 2 and 3, take the Cursor branch.
         switch (kind) {
             case 0: {

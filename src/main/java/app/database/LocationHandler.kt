@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class LocationHandler(val locationActivity: Any) : SuccessContinuation<Any?, Void>,
     ActivityResultCallback<ActivityResult>, OnSuccessListener<Any?> {
     /**
-     * Here the captured object must be a topic String and the task an n0_2, or the casts throw.
+     * Here the captured object must be a topic String and the task a TopicsSubscriber, or the casts throw.
      * The result of e is kept before g() runs and is then returned.
      */
     override fun then(task: Any?): Task<Void> {

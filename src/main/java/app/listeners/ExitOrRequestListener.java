@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Type 0 closes the app from the exit dialog; any other type hands a g1_2 task to filterState.
+ * Type 0 closes the app from the exit dialog; any other type hands the weather screen's opening to filterState.
  */
 public final class ExitOrRequestListener implements View.OnClickListener
 {

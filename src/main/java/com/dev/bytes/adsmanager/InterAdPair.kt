@@ -13,13 +13,13 @@ data class InterAdPair(var interAM: InterstitialAd? = null) {
 
     /**
      * Shows the interstitial ad, unless [checkThresholdDelay] is set and the delay has not passed yet.
-     * @return `true` if an ad is loaded and `c0_2.k` returns `false`, otherwise `false`
+     * @return `true` if an ad is loaded and `isAdFree` returns `false`, otherwise `false`
      */
     fun showAd(
         context: Context,
         checkThresholdDelay: Boolean = false
     ): Boolean {
-        // Returns false without doing anything while c0_2.k holds, or when no ad is loaded.
+        // Returns false without doing anything while isAdFree holds, or when no ad is loaded.
         if (isAdFree(context) || interAM == null)
             return false
 

@@ -73,7 +73,7 @@ public final class InterAdsManagerKt {
             final Function0<Unit> onAdShowed,
             final Function0<Unit>  onAdDismiss,
             final String adFlag) {
-        // When c0_2.k is true nothing loads and no callback runs.
+        // When isAdFree is true nothing loads and no callback runs.
         if (BillingKt.isAdFree($this$loadInterstitialAd)){
             return;
         }
@@ -123,7 +123,7 @@ public final class InterAdsManagerKt {
                 if (defaultValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     interEqualTrue = true;
                 } else {
-                    // A missing or unparsable default is reported through e_2.e and counts as
+                    // A missing or unparsable default is reported through logParameterValueDoesNotExist and counts as
                     // false, so the ad is skipped.
                     if (defaultValue == null || !ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
                         ConfigGetParameterHandler.logParameterValueDoesNotExist(adFlag, "Boolean");

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import display.SystemBarHelper;
 
 /**
- * On the f0_2.h path, keeps the launch screen up for up to 12 seconds, then opens MainActivity.
+ * With the network up, keeps the launch screen up for up to 12 seconds, then opens MainActivity.
  * Other paths go straight on.
  */
 public final class Splash_Screen extends AppCompatActivity {
