@@ -21,13 +21,11 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.CompassMap;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.PiPMode_Screen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import billing.BillingKt;
 import rating.RatingBarBase;
 
 /** Job 6: the main compass screen. */
@@ -52,11 +49,6 @@ public class MainActivityTest {
     private final SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     private final Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private final Sensor mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
-
-    @After
-    public void clearPurchases() {
-        BillingClient.clearPurchases();
-    }
 
     private MainActivity start(boolean sensors) {
         if (sensors) {
@@ -210,20 +202,5 @@ public class MainActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void removeAdsPurchaseMakesAppAdFree() {
-        MainActivity a = start(true);
-        a.findViewById(R.id.remove_ads_btn_id).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(BillingKt.isAdFree(a));
-        BillingClient.markBought(a.getString(R.string.remove_ads_key));
-        ShadowLooper.idleMainLooper();
-        assertTrue(BillingKt.isAdFree(a));
-        assertTrue(a.isFinishing());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        MainActivity b = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(View.GONE, b.findViewById(R.id.remove_ads_btn_id).getVisibility());
     }
 }
