@@ -9,7 +9,7 @@ import kotlinx.coroutines.internal.MainDispatcherFactory
  * META-INF/services/kotlinx.coroutines.internal.MainDispatcherFactory.
  */
 @OptIn(InternalCoroutinesApi::class)
-class a_2 : MainDispatcherFactory {
+class HandlerDispatcherFactory : MainDispatcherFactory {
     override val loadPriority: Int get() = Int.MAX_VALUE / 2
 
     override fun createDispatcher(allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher =
