@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.ContextThemeWrapper;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.internal.StandInAdManager;
@@ -79,6 +80,11 @@ public class AdSessionTest {
         screen.get().finish();
         screen.pause().stop().destroy();
         assertEquals(Arrays.asList("showed", "impression", "dismissed"), events);
+    }
+
+    @Test
+    public void calendarStyleReadsTheAppTheme() {
+        assertNotNull(new CalendarStyle(new ContextThemeWrapper(ctx, ctx.getApplicationInfo().theme)).paint);
     }
 
     @Test
