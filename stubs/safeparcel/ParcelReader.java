@@ -1,8 +1,6 @@
 /*
  * Stand-in for Play services' safe-parcel reader: reads the blocks that SafeParcelWriter writes.
- * Each read takes the field's header int, already read by the caller's loop. readHeader,
- * readString and finishHeader are the spellings some creators use for validateObjectHeader,
- * createString and ensureAtEnd.
+ * Each read takes the field's header int, already read by the caller's loop.
  */
 package safeparcel;
 
@@ -106,17 +104,5 @@ public final class ParcelReader {
         T value = creator.createFromParcel(parcel);
         parcel.setDataPosition(start + size);
         return value;
-    }
-
-    public static int readHeader(Parcel parcel) {
-        return validateObjectHeader(parcel);
-    }
-
-    public static String readString(Parcel parcel, int header) {
-        return createString(parcel, header);
-    }
-
-    public static void finishHeader(Parcel parcel, int end) {
-        ensureAtEnd(parcel, end);
     }
 }

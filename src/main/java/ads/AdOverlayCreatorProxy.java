@@ -13,9 +13,9 @@ public final class AdOverlayCreatorProxy extends BaseProxy
 	public final IBinder getWrappedBinder(ObjectWrapper objectwrapper)
 	{
 		Parcel parcel = obtainParcel();
-		ParcelWriter.writeObjectWrapper(parcel, objectwrapper);
+		ParcelWriter.writeNullable(parcel, objectwrapper);
 		// Sends transaction code 1 carrying the wrapper; the reply holds one strong binder.
-		Parcel parcel1 = transactAndRead(1, parcel);
+		Parcel parcel1 = transactForResult(1, parcel);
 		IBinder ibinder = parcel1.readStrongBinder();
 		// The binder is read before the reply parcel is recycled, since a recycled parcel may be
 		// reused.

@@ -10,8 +10,7 @@ import android.os.RemoteException;
  * data parcel from obtainParcel (interface token already written), and sends it with transactVoid
  * or transactForResult; the data parcel is recycled by the transact, the reply of
  * transactForResult by the caller after reading it. A RemoteException from the binder reaches the
- * caller unchanged. obtainData and transactAndRead are other proxies' spellings of obtainParcel and
- * transactForResult.
+ * caller unchanged.
  */
 public abstract class BaseProxy implements IInterface {
     private final IBinder remote;
@@ -36,10 +35,6 @@ public abstract class BaseProxy implements IInterface {
         return data;
     }
 
-    protected final Parcel obtainData() {
-        return obtainParcel();
-    }
-
     /** Sends the call and returns the reply, positioned after its exception header. */
     protected final Parcel transactForResult(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
@@ -53,10 +48,6 @@ public abstract class BaseProxy implements IInterface {
             data.recycle();
         }
         return reply;
-    }
-
-    protected final Parcel transactAndRead(int code, Parcel data) {
-        return transactForResult(code, data);
     }
 
     protected final void transactVoid(int code, Parcel data) {

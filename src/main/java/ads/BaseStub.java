@@ -9,8 +9,8 @@ import android.os.RemoteException;
 /**
  * Base of the binder stubs: the local end of an interface. Binder.transact on this object, from a
  * proxy in the same process or from a remote caller, checks the interface token that the proxy
- * wrote and hands the call to dispatchTransact, whose default is the three-argument onTransact.
- * A stub overrides one of the two; unknown codes return false.
+ * wrote and hands the call to the three-argument onTransact, which a stub overrides; unknown codes
+ * return false.
  */
 public abstract class BaseStub extends Binder implements IInterface {
     protected BaseStub(String descriptor) {
@@ -31,10 +31,6 @@ public abstract class BaseStub extends Binder implements IInterface {
         if (descriptor != null) {
             data.enforceInterface(descriptor);
         }
-        return dispatchTransact(code, data, reply);
-    }
-
-    public boolean dispatchTransact(int code, Parcel data, Parcel reply) {
         return onTransact(code, data, reply);
     }
 

@@ -18,7 +18,7 @@ public final class BundleStringCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.readHeader(parcel);
+		int end = ParcelReader.validateObjectHeader(parcel);
 		String s = null;
 		Bundle bundle = null;
 		while (parcel.dataPosition() < end)
@@ -28,7 +28,7 @@ public final class BundleStringCreator
 			switch ((char) header)
 			{
 			case 1:
-				s = ParcelReader.readString(parcel, header);
+				s = ParcelReader.createString(parcel, header);
 				break;
 			case 2:
 				// Field 1 fills the string and field 2 the bundle; a field that is absent stays
@@ -41,7 +41,7 @@ public final class BundleStringCreator
 				break;
 			}
 		}
-		ParcelReader.finishHeader(parcel, end);
+		ParcelReader.ensureAtEnd(parcel, end);
 		return new ContentParcel(s, bundle);
 	}
 

@@ -14,12 +14,12 @@ public abstract class FullScreenCallbackStub extends BaseStub implements FullScr
     }
 
     @Override
-    public final boolean dispatchTransact(int code, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2) {
         // Codes are 1 for failed to show (reads an AdErrorParcel), 2 for showed, 3 for dismissed
         // and 4 for impression. Code 5 is accepted with no action, and any other code returns
         // false.
         if (code == 1) {
-            AdErrorParcel adErrorParcel = ParcelWriter.createParcelable(parcel, AdErrorParcel.CREATOR);
+            AdErrorParcel adErrorParcel = ParcelWriter.readParcelable(parcel, AdErrorParcel.CREATOR);
             // The casts assume this is a FullScreenContentCallbackWrapper. A null callback
             // silently drops the event.
             FullScreenContentCallbackWrapper fullScreenContentCallbackWrapper = (FullScreenContentCallbackWrapper) this;

@@ -10,7 +10,7 @@ public final class NativeCallbackProxy extends BaseProxy implements NativeCallba
 
     @Override
     public final void onResponseInfo(AdErrorParcel adErrorParcel) {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         ParcelWriter.writeParcelable(data, adErrorParcel);
         // Code 3 must match the remote stub. No result is read back.
         transactVoid(3, data);

@@ -14,11 +14,11 @@ public final class NativeCustomTemplateAdProxy extends BaseProxy implements Nati
 
     @Override
     public final boolean performClickWithView(dynamic.ObjectWrapper objectWrapper) {
-        Parcel data = obtainData();
-        ParcelWriter.writeStrongInterface(data, objectWrapper);
+        Parcel data = obtainParcel();
+        ParcelWriter.writeNullable(data, objectWrapper);
         // Codes 10, 4 and 9 must match the remote stub's numbering. Each reply is read fully
         // before it is recycled.
-        Parcel reply = transactAndRead(10, data);
+        Parcel reply = transactForResult(10, data);
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;
@@ -26,7 +26,7 @@ public final class NativeCustomTemplateAdProxy extends BaseProxy implements Nati
 
     @Override
     public final String getTemplateId() {
-        Parcel reply = transactAndRead(4, obtainData());
+        Parcel reply = transactForResult(4, obtainParcel());
         String readString = reply.readString();
         reply.recycle();
         return readString;
@@ -34,7 +34,7 @@ public final class NativeCustomTemplateAdProxy extends BaseProxy implements Nati
 
     @Override
     public final dynamic.ObjectWrapper getMediaContent() {
-        Parcel reply = transactAndRead(9, obtainData());
+        Parcel reply = transactForResult(9, obtainParcel());
         dynamic.ObjectWrapper wrapper = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;

@@ -7,8 +7,6 @@ import android.os.Parcelable;
 /**
  * Writes and reads the arguments of binder calls: an interface as its binder (null gives a null
  * binder), and a parcelable behind a presence int (0 for null, 1 then its fields).
- * writeStrongInterface and writeObjectWrapper are other callers' spellings of writeNullable, and
- * createParcelable of readParcelable.
  */
 public final class ParcelWriter {
     private ParcelWriter() {
@@ -29,17 +27,5 @@ public final class ParcelWriter {
 
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
-    }
-
-    public static void writeStrongInterface(Parcel parcel, IInterface value) {
-        writeNullable(parcel, value);
-    }
-
-    public static void writeObjectWrapper(Parcel parcel, IInterface value) {
-        writeNullable(parcel, value);
-    }
-
-    public static <T extends Parcelable> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
-        return readParcelable(parcel, creator);
     }
 }

@@ -16,7 +16,7 @@ public final class StringPairCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.readHeader(parcel);
+		int end = ParcelReader.validateObjectHeader(parcel);
 		String s = null;
 		String s1 = null;
 		// Reads fields up to the end offset from the header; ids 1 and 2 fill first and second,
@@ -28,17 +28,17 @@ public final class StringPairCreator
 			switch ((char) header)
 			{
 			case 1:
-				s = ParcelReader.readString(parcel, header);
+				s = ParcelReader.createString(parcel, header);
 				break;
 			case 2:
-				s1 = ParcelReader.readString(parcel, header);
+				s1 = ParcelReader.createString(parcel, header);
 				break;
 			default:
 				ParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
-		ParcelReader.finishHeader(parcel, end);
+		ParcelReader.ensureAtEnd(parcel, end);
 		// A field that is absent stays null.
 		return new StringPair(s, s1);
 	}
