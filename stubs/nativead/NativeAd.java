@@ -4,9 +4,6 @@
  */
 package nativead;
 
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-
 public class NativeAd {
     private final String headline;
     private final String body;
@@ -44,11 +41,6 @@ public class NativeAd {
 
     /** An image asset of a native ad. */
     public abstract static class Image {
-        public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
     /** Receives each native ad that a load returns. */

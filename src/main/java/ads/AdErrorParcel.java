@@ -77,16 +77,9 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
         return new adsdk.LoadAdError(code, str, str2, causeError, responseInfo);
     }
 
-    /**
-     * The response info of the response binder, the same way toLoadAdError builds it; null without
-     * a binder.
-     */
+    /** The response info that toLoadAdError builds; null without a response binder. */
     public final adsdk.ResponseInfo toResponseInfo() {
-        if (this.responseBinder == null) {
-            return null;
-        }
-        IInterface queryLocalInterface = this.responseBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
-        return new adsdk.ResponseInfo(queryLocalInterface instanceof IResponseInfo ? (IResponseInfo) queryLocalInterface : new ResponseInfoProxy(this.responseBinder));
+        return toLoadAdError().getResponseInfo();
     }
 
     @Override

@@ -8,39 +8,9 @@ public final class AdLoadCallbackAdapter extends AdLoadCallback {
     }
 
     /**
-     * The code-only failure is ignored; failures reach the callback through onAdFailedToLoad.
+     * Load failures are ignored, and the stored callback is not invoked here.
      */
     @Override
     public final void onLoadFailed() {
-    }
-
-    @Override
-    public final void onAdFailedToLoad(AdErrorParcel error) {
-        callback.onAdFailedToLoad(error.toLoadAdError());
-    }
-
-    @Override
-    public final void onAdLoaded() {
-        callback.onAdLoaded();
-    }
-
-    @Override
-    public final void onAdClicked() {
-        callback.onAdClicked();
-    }
-
-    @Override
-    public final void onAdClosed() {
-        callback.onAdClosed();
-    }
-
-    @Override
-    public final void onAdOpened() {
-        callback.onAdOpened();
-    }
-
-    @Override
-    public final void onAdImpression() {
-        callback.onAdImpression();
     }
 }

@@ -6,16 +6,4 @@ package ads;
 public interface AdLoadListener {
     /** The code-only failure form. */
     void onLoadFailed();
-
-    void onAdFailedToLoad(AdErrorParcel error);
-
-    void onAdLoaded();
-
-    void onAdClicked();
-
-    void onAdClosed();
-
-    void onAdOpened();
-
-    void onAdImpression();
 }

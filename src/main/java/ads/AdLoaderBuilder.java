@@ -11,19 +11,17 @@ public final class AdLoaderBuilder extends CreatorTask {
     public final Context context;
     public final AdSizeParcel adSize;
     public final String adUnitId;
-    public final ListenerHolder2 adapterCreator;
 
     public AdLoaderBuilder(CalendarStyle registry, Context context, AdSizeParcel adSize, String adUnitId, ListenerHolder2 adapterCreator) {
         this.registry = registry;
         this.context = context;
         this.adSize = adSize;
         this.adUnitId = adUnitId;
-        this.adapterCreator = adapterCreator;
     }
 
     @Override
     public final Object createBannerAd() {
-        return ((RemoteAdManagerCreator) registry.remoteCreator).createAdManager(context, adSize, adUnitId, null, 2/*INTERSTITIAL*/);
+        return ((RemoteAdManagerCreator) registry.dayStyle).createAdManager(context, adSize, adUnitId, null, 2/*INTERSTITIAL*/);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class AppOpenAdCreatorTask extends CreatorTask {
 
     @Override
     public final Object createBannerAd() {
-        return ((RemoteAdManagerCreator) adapterRef.remoteCreator).createAdManager(
+        return ((RemoteAdManagerCreator) adapterRef.dayStyle).createAdManager(
             this.context,
             this.adSize,
             this.adUnitId,

@@ -181,8 +181,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
     }
 
     /**
-     * Returns the box's state only when obj is a StateBox with non-null state. In every other case
-     * obj itself comes back.
+     * A job state boxed by kotlinx.coroutines comes back unboxed; any other obj comes back as it is.
      */
     public static final Object unwrapDeferred(Object obj) {
         return kotlinx.coroutines.JobSupportKt.unboxState(obj);

@@ -30,7 +30,7 @@ public final class BannerAdCreatorTask extends CreatorTask {
 
     @Override
     public final Object createBannerAd() {
-        return ((RemoteAdManagerCreator) adapterRef.remoteCreator).createAdManager(
+        return ((RemoteAdManagerCreator) adapterRef.dayStyle).createAdManager(
             context,
             adSize,
             adUnitId,

@@ -27,8 +27,6 @@ public final class CalendarStyle
 	public final Object headerStyle;
 	public final Object navigationStyle;
 	public Object paint;
-	/** The remote ad manager creator (dayStyle) in the creator form; null in the style form. */
-	public Object remoteCreator;
 
 	/**
 	 * Reports a no_ads_fallback event naming the flow, tagged with the version name from the
@@ -68,7 +66,6 @@ public final class CalendarStyle
 	 */
 	public CalendarStyle(final RemoteAdManagerCreator adManagerCreator, final AdLoaderCreator adLoaderCreator, final MobileAdsSettingManagerCreator settingManagerCreator, final NativeAdCreator nativeAdCreator, final AdsStorage adsStorage, final OverlayCreator overlayCreator, final NativeViewCreator nativeViewCreator) {
 		this.dayStyle = adManagerCreator;
-		this.remoteCreator = adManagerCreator;
 		this.selectedDayStyle = adLoaderCreator;
 		this.todayStyle = settingManagerCreator;
 		this.headerStyle = nativeAdCreator;

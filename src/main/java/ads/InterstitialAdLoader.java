@@ -49,7 +49,7 @@ public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd
                 this.adProxy.setActivity(new dynamic.ObjectHolder<>(activity));
             }
         } catch (RemoteException e) {
-            runtime.AdLogger.logRemoteFailure("#007 Could not call remote method.", e);
+            runtime.AdLogger.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -65,7 +65,7 @@ public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd
                 this.adProxy.setIconListener(new FullScreenContentCallbackWrapper(callback));
             }
         } catch (RemoteException e) {
-            runtime.AdLogger.logRemoteFailure("#007 Could not call remote method.", e);
+            runtime.AdLogger.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -79,7 +79,7 @@ public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd
                 this.adProxy.setManualImpressions(enabled);
             }
         } catch (RemoteException e) {
-            runtime.AdLogger.logRemoteFailure("#007 Could not call remote method.", e);
+            runtime.AdLogger.logWarning("#007 Could not call remote method.", e);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class NativeAdLoadedListenerAdapter {
     /** Asset keys: headline, body, call_to_action, advertiser, and icon_color for the icon. */
     public final void onNativeAdLoaded(Bundle assets) {
         NativeAdImage icon = assets.containsKey("icon_color")
-                ? new NativeAdImage(new ColorDrawable(assets.getInt("icon_color")), null, 1.0)
+                ? new NativeAdImage(new ColorDrawable(assets.getInt("icon_color")))
                 : null;
         NativeAd ad = new NativeAd(assets.getString("headline"), assets.getString("body"),
                 assets.getString("call_to_action"), assets.getString("advertiser"), icon);

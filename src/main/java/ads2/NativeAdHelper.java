@@ -46,7 +46,7 @@ import runtime.AdLogger;
 public final class NativeAdHelper {
 
     /**
-     * Does nothing when Util.isAdFree is true or when the priority is neither ADMOB nor
+     * Does nothing when isAdFree is true or when the priority is neither ADMOB nor
      * ADMOB_FACEBOOK. num and callback are only passed on to NativeAdArgs.
      */
     public static void loadNativeAd(Context context, Integer num, ADUnitType aDUnitType, Function1 callback) {

@@ -14,6 +14,4 @@ class HandlerDispatcherFactory : MainDispatcherFactory {
 
     override fun createDispatcher(allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher =
         mainDispatcher ?: throw IllegalStateException("No handler could be made for the main looper")
-
-    override fun hintOnError(): String? = null
 }

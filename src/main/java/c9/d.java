@@ -4,7 +4,7 @@ import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Declares no members; only combines the e1_2 base with f0_2.
+ * Declares no members; only combines MainCoroutineDispatcher with Delay.
  */
 public abstract class d extends MainCoroutineDispatcher implements Delay {
 }

@@ -26,9 +26,4 @@ public final class AdLogger {
     public static void logError(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
-
-    /** A failed call to the remote ad service. */
-    public static void logRemoteFailure(String message, Throwable throwable) {
-        Log.w(TAG, message, throwable);
-    }
 }

@@ -1,7 +1,7 @@
 package storage;
 
 /**
- * The shared request mapper that ad loaders hold (InterstitialAdLoader.adConfig).
+ * The shared ad storage that ad loaders hold (InterstitialAdLoader.adConfig); it keeps nothing.
  */
 public final class AdsStorage {
     public static final AdsStorage INSTANCE = new AdsStorage();

@@ -19,18 +19,9 @@ import app.network.ApiClient;
 import app.database.w;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -101,64 +92,18 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
                 clientBuilder.addInterceptor(interceptor);
                 clientBuilder.cache(cache);
                 okhttp3.OkHttpClient client = clientBuilder.build();
-                HashMap map = new HashMap<>();
-                ArrayList typeAdapterFactories = new ArrayList<>();
-                ArrayList hierarchyFactories = new ArrayList<>();
-                int size = typeAdapterFactories.size();
-                // Both lists are empty here, so the capacity is 0 + 0 + 3 = 3 and factories stays
-                // empty.
-                int factoryCount = hierarchyFactories.size() + size + 3;
-                ArrayList factories = new ArrayList<>(factoryCount);
-                factories.addAll(typeAdapterFactories);
-                Collections.reverse(factories);
-                ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-                Collections.reverse(reversedHierarchy);
-                factories.addAll(reversedHierarchy);
                 com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-                ArrayList converterFactories = new ArrayList<>();
-                ArrayList callAdapterFactories = new ArrayList<>();
-                // The base URL is a setting: see ApiClient.baseUrl.
-                okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.get(ApiClient.baseUrl(weatherActivity));
-                List<String> pathSegments = baseUrl.pathSegments();
-                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    String message = "baseUrl must end in /: " + baseUrl;
-                    throw new IllegalArgumentException(message);
-                }
-                ExecutorService executor = Executors.newSingleThreadExecutor();
-                Objects.requireNonNull(executor, "executor == null");
-                converterFactories.add(retrofit2.converter.gson.GsonConverterFactory.create(gson));
-                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 // Calls are answered on the executor's one thread; WeatherCallback posts to the UI thread.
+                // The base URL is a setting: see ApiClient.baseUrl.
                 ApiClient.retrofit = new retrofit2.Retrofit.Builder()
                         .client(client)
-                        .baseUrl(baseUrl)
-                        .addConverterFactory((retrofit2.Converter.Factory) converterFactories.get(0))
-                        .callbackExecutor(executor)
+                        .baseUrl(ApiClient.baseUrl(weatherActivity))
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                        .callbackExecutor(Executors.newSingleThreadExecutor())
                         .build();
             }
             retrofit2.Retrofit retrofitInstance = ApiClient.retrofit;
             Objects.requireNonNull(retrofitInstance);
-            if (!WeatherApi.class.isInterface()) {
-                throw new IllegalArgumentException("API declarations must be interfaces.");
-            }
-            // This is a breadth walk over WeatherApi and all its super-interfaces. Any one with
-            // type parameters is rejected.
-            ArrayDeque deque = new ArrayDeque<>(1);
-            deque.add(WeatherApi.class);
-            while (!deque.isEmpty()) {
-                Class type = (Class) deque.removeFirst();
-                if (type.getTypeParameters().length != 0) {
-                    StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                    builder.append(type.getName());
-                    if (type != WeatherApi.class) {
-                        builder.append(" which is an interface of ");
-                        builder.append(WeatherApi.class.getName());
-                    }
-                    String message = builder.toString();
-                    throw new IllegalArgumentException(message);
-                }
-                Collections.addAll(deque, type.getInterfaces());
-            }
             // A new proxy is built on each location fix. The arguments are latitude, longitude and
             // apiKey, in that order.
             retrofit2.Call<WeatherDataList> call = retrofitInstance.create(WeatherApi.class).getWeather(str3, str4, str5);

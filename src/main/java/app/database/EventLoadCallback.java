@@ -55,7 +55,7 @@ public final class EventLoadCallback implements w.a_2 {
                 payload = new EncodedPayload(string2 == null ? w.k : new Encoding(string2), (byte[]) w.y(store.j().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), l_2.h));
                 builder.setEncodedPayload(payload);
             }
-            // A null column 6 leaves b unset rather than zero.
+            // A null column 6 leaves the code unset rather than zero.
             if (!cursor.isNull(6)) {
                 int count = cursor.getInt(6);
                 builder.setCode(Integer.valueOf(count));

@@ -25,7 +25,7 @@ class LocationHandler(val locationActivity: Any) : SuccessContinuation<Any?, Voi
     ActivityResultCallback<ActivityResult>, OnSuccessListener<Any?> {
     /**
      * Here the captured object must be a topic String and the task a TopicsSubscriber, or the casts throw.
-     * The result of e is kept before g() runs and is then returned.
+     * The queued operation's task is kept before the sync starts and is then returned.
      */
     override fun then(task: Any?): Task<Void> {
         val topic = locationActivity as String

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutines.threadcontext
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlinx.coroutines.ThreadContextElement
-import symbols.Symbol
+import kotlinx.coroutines.internal.Symbol
 
 @JvmField
-internal val noThreadElements = Symbol("NO_THREAD_ELEMENTS", 3)
+internal val noThreadElements = Symbol("NO_THREAD_ELEMENTS")
 
 // Restores the thread-local state captured by prepareThreadContext
 internal fun CoroutineContext.updateThreadContext(oldState: Any?) {

@@ -5,11 +5,9 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import ads.AppUtils;
 
-import randombase.RandomBase;
-
-public final class RandomProvider extends RandomBase {
+public final class RandomProvider extends kotlin.random.AbstractPlatformRandom {
   @Override
-  public final Random getRandom() {
+  public final Random getImpl() {
     ThreadLocalRandom random = ThreadLocalRandom.current();
     AppUtils.requireNonNullNamed(random, "current()");
     return random;
