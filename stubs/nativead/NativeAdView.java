@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ads SDK's NativeAdView: a frame that holds the asset views of a native ad and
- * the ad they show.
+ * Stand-in for the ads SDK's NativeAdView: a frame that holds the asset views of a native ad; this
+ * project sets no advertiser view, and the ad and media view it is given count no impressions here.
  */
 package nativead;
 
@@ -16,9 +16,6 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private View advertiserView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -29,11 +26,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public void setHeadlineView(View view) {
@@ -68,19 +60,10 @@ public class NativeAdView extends FrameLayout {
         return iconView;
     }
 
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
     public View getAdvertiserView() {
-        return advertiserView;
+        return null;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 }

@@ -16,7 +16,7 @@ import com.dev.bytes.adsmanager.AdsPriority;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
-import adsdk.AdLoader;
+import admob.AdLoader;
 
 import ads.AdLoadCallbackAdapter;
 import ads.AdRequestBuilder;

@@ -72,7 +72,7 @@ class EventStoreTest {
         assertSame(transport, out[1].transportContext)
         val (inline, chunked) = out.map { it.event }
         assertEquals(listOf("cct", 10L, 11L, 7), listOf(inline.transportName, inline.eventMillis, inline.uptimeMillis, inline.code))
-        assertEquals(Encoding.of("json"), inline.encodedPayload.encoding)
+        assertEquals(Encoding("json"), inline.encodedPayload.encoding)
         assertArrayEquals(byteArrayOf(1, 2), inline.encodedPayload.bytes)
         assertArrayEquals(byteArrayOf(5, 3, 4), chunked.encodedPayload.bytes)
         assertSame(w.k, chunked.encodedPayload.encoding)

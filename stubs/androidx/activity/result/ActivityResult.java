@@ -1,27 +1,9 @@
-/* Stand-in for AndroidX's ActivityResult: the result code and data an activity returned. */
+/* Stand-in for AndroidX's ActivityResult: an activity's result; this project's callers read nothing of it. */
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public final class ActivityResult {
-    private final int resultCode;
-    private final Intent data;
-
     public ActivityResult(int resultCode, Intent data) {
-        this.resultCode = resultCode;
-        this.data = data;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public Intent getData() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return "ActivityResult{resultCode=" + resultCode + ", data=" + data + "}";
     }
 }

@@ -58,9 +58,6 @@ public class AppCompatActivity extends Activity {
             return super.onCreateView(parent, name, context, attrs);
         }
         String className = attrs.getAttributeValue(ANDROID_NS, "name");
-        if (className == null) {
-            className = attrs.getAttributeValue(null, "class");
-        }
         int id = attrs.getAttributeResourceValue(ANDROID_NS, "id", View.NO_ID);
         Fragment fragment;
         try {
@@ -69,7 +66,7 @@ public class AppCompatActivity extends Activity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Unable to instantiate fragment " + className, e);
         }
-        supportFragmentManager.attach(fragment, this, id, getLayoutInflater(), parent instanceof ViewGroup ? (ViewGroup) parent : null);
+        supportFragmentManager.attach(fragment, id, getLayoutInflater(), parent instanceof ViewGroup ? (ViewGroup) parent : null);
         return fragment.getView();
     }
 

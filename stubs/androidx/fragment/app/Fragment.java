@@ -1,29 +1,17 @@
 /* Stand-in for AndroidX's Fragment: a piece of a screen with its own view, created by FragmentManager. */
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    Activity host;
     int id = View.NO_ID;
     View view;
 
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
-    }
-
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public final Activity getActivity() {
-        return host;
     }
 
     public View getView() {

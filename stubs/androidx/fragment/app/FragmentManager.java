@@ -1,7 +1,6 @@
 /* Stand-in for AndroidX's FragmentManager: keeps the fragments an AppCompatActivity created from its layouts. */
 package androidx.fragment.app;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +19,10 @@ public class FragmentManager {
         return null;
     }
 
-    /** Adds the fragment to the host and runs it up to a created view. */
-    public void attach(Fragment fragment, Activity host, int id, LayoutInflater inflater,
-                       ViewGroup container) {
-        fragment.host = host;
+    /** Adds the fragment and has it create its view. */
+    public void attach(Fragment fragment, int id, LayoutInflater inflater, ViewGroup container) {
         fragment.id = id;
         fragments.add(fragment);
-        fragment.onCreate(null);
         View view = fragment.onCreateView(inflater, container, null);
         if (view == null) {
             throw new IllegalStateException("Fragment " + fragment + " did not create a view.");
@@ -35,6 +31,5 @@ public class FragmentManager {
             view.setId(id);
         }
         fragment.view = view;
-        fragment.onViewCreated(view, null);
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
  */
 public final class w extends SQLiteOpenHelper {
     /** The encoding of a payload whose row names none. */
-    public static final Encoding k = Encoding.of("proto");
+    public static final Encoding k = new Encoding("proto");
 
     /** One step run against the store: a cursor, or the database itself, in; a result out. */
     public interface a_2 {

@@ -1,27 +1,19 @@
 /* Stand-in for Google Play Billing (com.android.billingclient): the store answers unpaid. */
 package com.android.billingclient.api;
 
+/** The stand-in store sells one-time products only, so the product type given selects nothing. */
 public final class QueryPurchasesParams {
-    final String productType;
-
-    QueryPurchasesParams(String productType) {
-        this.productType = productType;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }

@@ -11,14 +11,6 @@ public final class Encoding {
         this.name = name;
     }
 
-    public static Encoding of(String name) {
-        return new Encoding(name);
-    }
-
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Encoding && name.equals(((Encoding) o).name);
@@ -27,10 +19,5 @@ public final class Encoding {
     @Override
     public int hashCode() {
         return name.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Encoding{name=\"" + name + "\"}";
     }
 }

@@ -3,7 +3,6 @@ package com.google.firebase.messaging;
 
 public final class TopicOperation {
     public static final String OPERATION_SUBSCRIBE = "S";
-    public static final String OPERATION_UNSUBSCRIBE = "U";
 
     private final String operation;
     private final String topic;
@@ -19,10 +18,5 @@ public final class TopicOperation {
 
     public String getTopic() {
         return topic;
-    }
-
-    @Override
-    public String toString() {
-        return operation + "!" + topic;
     }
 }

@@ -24,10 +24,6 @@ public class TopicsSubscriber {
         return done.getTask();
     }
 
-    public synchronized boolean hasPendingOperation() {
-        return !queue.isEmpty();
-    }
-
     /** Applies every queued operation in order. */
     @SuppressWarnings("unchecked")
     public void startTopicsSyncIfNecessary() {

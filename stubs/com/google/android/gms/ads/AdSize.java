@@ -1,20 +1,5 @@
-/* Stand-in for the ads SDK's AdSize: a banner's width and height in dp. */
+/* Stand-in for the ads SDK's AdSize: a banner size; this project only names the type. */
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

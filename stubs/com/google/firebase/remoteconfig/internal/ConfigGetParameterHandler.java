@@ -1,18 +1,15 @@
 /*
  * Stand-in for Remote Config's parameter reader: the activated and default values as two maps,
- * the true/false patterns, and the listeners told when an activated value is read.
+ * the true/false patterns; no listener is registered to be told when an activated value is read.
  */
 package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BiConsumer;
 import java.util.regex.Pattern;
 
 public final class ConfigGetParameterHandler {
@@ -21,7 +18,6 @@ public final class ConfigGetParameterHandler {
 
     public final Map<String, String> activatedConfigsCache = new HashMap<>();
     public final Map<String, String> defaultConfigsCache = new HashMap<>();
-    public final List<BiConsumer<String, Map<String, String>>> listeners = new ArrayList<>();
 
     public static Set<String> getKeysFromCache(Map<String, String> cache) {
         return new HashSet<>(cache.keySet());
@@ -40,8 +36,5 @@ public final class ConfigGetParameterHandler {
     }
 
     public void callListeners(String key, Map<String, String> configs) {
-        for (BiConsumer<String, Map<String, String>> listener : listeners) {
-            listener.accept(key, configs);
-        }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad service's native ad loader builder (the remote side of AdLoader.Builder):
- * keeps the options and listeners the client registers and builds a loader for them.
+ * keeps the options and loaded-ad listeners the client registers and builds a loader for them;
+ * the client's ad listener hears nothing from it.
  */
 package com.google.android.gms.ads.internal;
 
@@ -18,7 +19,6 @@ public final class NativeAdLoaderBuilder {
     final Context context;
     final String adUnitId;
     InterOptions options;
-    AdLoadCallbackAdapter adListener;
     final List<NativeAdLoadedListenerAdapter> listeners = new ArrayList<>();
 
     public NativeAdLoaderBuilder(Context context, String adUnitId) {
@@ -35,7 +35,6 @@ public final class NativeAdLoaderBuilder {
     }
 
     public void setAdListener(AdLoadCallbackAdapter listener) throws RemoteException {
-        this.adListener = listener;
     }
 
     public NativeAdLoaderService build() {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the ad service's native ad loader: each loadAd answers, on the main thread, with
- * one native ad made from the request for every loaded-ad listener; with no listener the load
- * fails through the client's ad listener.
+ * one native ad made from the request for every loaded-ad listener.
  */
 package com.google.android.gms.ads.internal;
 
@@ -21,12 +20,6 @@ public final class NativeAdLoaderService {
 
     public void loadAd(Bundle request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (builder.listeners.isEmpty()) {
-                if (builder.adListener != null) {
-                    builder.adListener.onLoadFailed();
-                }
-                return;
-            }
             Bundle assets = StandInAdService.nativeAssets(builder.context, builder.adUnitId, builder.options, request);
             for (NativeAdLoadedListenerAdapter listener : builder.listeners) {
                 listener.onNativeAdLoaded(assets);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ads SDK's MediaView: a frame for a native ad's main image, keeping the scale
- * type given for the images it holds.
+ * Stand-in for the ads SDK's MediaView: a frame for a native ad's main image, which sets the scale
+ * type given on the images it holds.
  */
 package com.google.android.gms.ads.nativead;
 
@@ -11,27 +11,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 public class MediaView extends FrameLayout {
-    private ImageView.ScaleType imageScaleType;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {
-        imageScaleType = scaleType;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof ImageView) {
                 ((ImageView) child).setScaleType(scaleType);
             }
         }
-    }
-
-    public ImageView.ScaleType getImageScaleType() {
-        return imageScaleType;
     }
 }

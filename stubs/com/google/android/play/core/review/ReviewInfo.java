@@ -2,9 +2,6 @@
 package com.google.android.play.core.review;
 
 public final class ReviewInfo {
-    final String packageName;
-
-    ReviewInfo(String packageName) {
-        this.packageName = packageName;
+    ReviewInfo() {
     }
 }

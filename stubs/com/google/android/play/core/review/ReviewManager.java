@@ -6,14 +6,8 @@ import android.app.Activity;
 import com.google.android.play.core.tasks.Task;
 
 public final class ReviewManager {
-    private final String packageName;
-
-    ReviewManager(String packageName) {
-        this.packageName = packageName;
-    }
-
     public Task<ReviewInfo> requestReviewFlow() {
-        return new Task<>(new ReviewInfo(packageName));
+        return new Task<>(new ReviewInfo());
     }
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class ReviewManagerFactory {
     public static ReviewManager create(Context context) {
-        return new ReviewManager(context.getPackageName());
+        return new ReviewManager();
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the ads SDK's AdLoader: its Builder gets a native loader builder from the ad service
  * stand-in, and the built loader sends requests (mapped to a Bundle) to that service.
  */
-package adsdk;
+package admob;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +42,6 @@ public class AdLoader {
     public static final class RequestMapper {
         public Bundle toParcel(Context context, AdRequestParams request) {
             Bundle parcel = new Bundle();
-            parcel.putString("package", context.getPackageName());
             parcel.putStringArrayList("test_device_ids", new ArrayList<>(request.testDeviceIds));
             return parcel;
         }
