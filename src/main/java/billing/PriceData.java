@@ -4,11 +4,9 @@ package billing;
  * A product's price as the store formats it for the user.
  */
 public final class PriceData {
-    public final String productId;
     public final String formattedPrice;
 
-    public PriceData(String productId, String formattedPrice) {
-        this.productId = productId;
+    public PriceData(String formattedPrice) {
         this.formattedPrice = formattedPrice;
     }
 }

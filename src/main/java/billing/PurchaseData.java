@@ -1,14 +1,12 @@
 package billing;
 
 /**
- * One owned product: its id and the store's purchase token.
+ * One owned product, by its id.
  */
 public final class PurchaseData {
     public final String productId;
-    public final String purchaseToken;
 
-    public PurchaseData(String productId, String purchaseToken) {
+    public PurchaseData(String productId) {
         this.productId = productId;
-        this.purchaseToken = purchaseToken;
     }
 }

@@ -2,21 +2,14 @@ package logging;
 
 import android.util.Log;
 
-import java.util.Arrays;
-
 /**
- * App log with planted trees: each message goes to every tree (none until one is planted).
+ * App log with planted trees: each message goes to every tree. This app plants none, so its
+ * messages are dropped, as a release build's are.
  */
 public final class Logger {
     public static volatile Tree[] trees = new Tree[0];
 
     private Logger() {
-    }
-
-    public static synchronized void plant(Tree tree) {
-        Tree[] planted = Arrays.copyOf(trees, trees.length + 1);
-        planted[trees.length] = tree;
-        trees = planted;
     }
 
     public static void log(String message) {
@@ -26,10 +19,10 @@ public final class Logger {
         }
     }
 
-    /** Writes to the Android log; subclasses may send messages elsewhere. */
+    /** Writes to the Android log; the callers pass no format arguments. */
     public static class Tree {
         public void log(String message, Object[] args) {
-            Log.d("Logger", args.length == 0 ? message : String.format(message, args));
+            Log.d("Logger", message);
         }
     }
 }

@@ -13,9 +13,4 @@ public final class RotationVector {
         this.y = y;
         this.z = z;
     }
-
-    @Override
-    public String toString() {
-        return "RotationVector(x=" + x + ", y=" + y + ", z=" + z + ")";
-    }
 }

@@ -9,17 +9,15 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Puts the geocoded address held by the ref on the weather screen's address line. Its one caller
- * passes kind 1.
+ * passes kind 1, the only kind there is.
  */
 public final class ActivityRunnable implements Runnable {
     public final WeatherActivity activity;
     public final Ref.ObjectRef<String> address;
-    public final int kind;
 
     public ActivityRunnable(WeatherActivity activity, Ref.ObjectRef<String> address, int kind) {
         this.activity = activity;
         this.address = address;
-        this.kind = kind;
     }
 
     @Override

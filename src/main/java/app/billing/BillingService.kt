@@ -89,7 +89,7 @@ class BillingService(
             for (details in detailsList) {
                 productDetails[details.productId] = details
                 val offer = details.oneTimePurchaseOfferDetails ?: continue
-                prices[details.productId] = PriceData(details.productId, offer.formattedPrice)
+                prices[details.productId] = PriceData(offer.formattedPrice)
             }
             listener.onPricesUpdated(prices)
         }
@@ -102,7 +102,7 @@ class BillingService(
             for (purchase in purchases) {
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
                 if (purchase.isAcknowledged) {
-                    purchase.products.forEach { listener.onProductRestored(PurchaseData(it, purchase.purchaseToken)) }
+                    purchase.products.forEach { listener.onProductRestored(PurchaseData(it)) }
                 } else {
                     acknowledge(purchase)
                 }
@@ -115,7 +115,7 @@ class BillingService(
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         client.acknowledgePurchase(params) { result ->
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                purchase.products.forEach { listener.onPurchaseAcknowledged(PurchaseData(it, purchase.purchaseToken)) }
+                purchase.products.forEach { listener.onPurchaseAcknowledged(PurchaseData(it)) }
             }
         }
     }

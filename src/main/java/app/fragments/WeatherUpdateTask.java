@@ -55,7 +55,7 @@ public final class WeatherUpdateTask implements Runnable {
                 strictModePolicy.callback.invoke();
                 return;
             default:
-                // Any non-zero kind lands here. The first field must be the WeatherResponse and
+                // Any non-zero kind lands here. The first field must be the Response and
                 // the second the WeatherActivity, or the casts throw.
                 Response weatherResponse = (Response) this.first;
                 WeatherActivity weatherActivity = (WeatherActivity) this.second;

@@ -56,7 +56,7 @@ public final class CopyCoordinatesClickListener implements View.OnClickListener 
             case 1: {
                 MainActivity mainActivity = (MainActivity) obj;
                 AppUtils.throwIfNullParameter(mainActivity, "this$0");
-                mainActivity.actionHandler.perform(() -> mainActivity.openScreen(LocationInfo.class));
+                mainActivity.actionHandler.perform(new MainActivityAction(mainActivity));
                 return;
             }
             default: {

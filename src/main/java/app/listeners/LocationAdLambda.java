@@ -33,7 +33,7 @@ public final class LocationAdLambda extends Lambda<Unit> implements Function1<Ob
     @Override
     public final Unit invoke(Object ad) {
         AppUtils.throwIfNullParameter(ad, "it");
-        // The argument must be a LoadedNativeAd; any other type fails this cast with
+        // The argument must be a NativeAd; any other type fails this cast with
         // ClassCastException.
         NativeAdPair adPair = new NativeAdPair((NativeAd) ad);
         LocationInfo activity = this.this$0;

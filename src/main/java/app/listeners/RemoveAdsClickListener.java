@@ -1,12 +1,11 @@
 package app.listeners;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity;
-import com.galvalor.digitalcompass.gps.compass360.free.app.activities.SubscriptionScreen;
 
+import actions.ActivityAction;
 import ads.AppUtils;
 import billing.BillingHelper;
 
@@ -52,7 +51,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener
 
                 activity
                         .filterState
-                        .execute(() -> activity.startActivity(new Intent(activity, SubscriptionScreen.class)));
+                        .execute(new ActivityAction(activity, 2));
             }
         }
     }

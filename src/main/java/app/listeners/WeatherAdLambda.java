@@ -33,7 +33,7 @@ public final class WeatherAdLambda extends Lambda<Unit> implements Function1<Obj
     @Override
     public final Unit invoke(Object ad) {
         AppUtils.throwIfNullParameter(ad, "it");
-        // A non-LoadedNativeAd argument fails this cast with ClassCastException.
+        // A non-NativeAd argument fails this cast with ClassCastException.
         NativeAdPair adPair = new NativeAdPair((NativeAd) ad);
         WeatherActivity activity = this.weatherActivity;
         WeatherActivity viewHost = this.this$0;

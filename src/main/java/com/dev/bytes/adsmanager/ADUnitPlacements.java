@@ -11,8 +11,7 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 @Keep
 public enum ADUnitPlacements implements ADUnitType {
     MM_NATIVE_AD(R.string.mm_native_ad_id, AdsPriority.ADMOB, 2, 1),
-    SPLASH_INTER_AD(R.string.splash_inter_ad_id, AdsPriority.ADMOB, 0, 1),
-    APP_OPEN_AD(R.string.app_open_ad_id, AdsPriority.ADMOB, 0, 1);
+    SPLASH_INTER_AD(R.string.splash_inter_ad_id, AdsPriority.ADMOB, 0, 1);
 
     private final int adUnitIDAM;
     private final AdsPriority priority;

@@ -6,7 +6,5 @@ import androidx.annotation.Keep;
 @Keep
 public enum AdsPriority {
     ADMOB,
-    ADMOB_FACEBOOK,
-    FACEBOOK,
-    FACEBOOK_ADMOB
+    ADMOB_FACEBOOK
 }

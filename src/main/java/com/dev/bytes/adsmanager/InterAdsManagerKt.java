@@ -110,7 +110,7 @@ public final class InterAdsManagerKt {
             ConfigGetParameterHandler configHandler = FirebaseRemoteConfig.getInstance().getHandler;
             boolean interEqualTrue;
             String activatedValue = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, adFlag);
-            // An activated value decides only if it matches pattern e (true) or f (false);
+            // An activated value decides only if it matches TRUE_REGEX or FALSE_REGEX;
             // otherwise the default is tried. Only an activated match notifies listeners.
             if (activatedValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
                 configHandler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache));

@@ -88,7 +88,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
         val rot = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         if (rot == null) {
             Log.w("Pip_Sensor", "Rotation  sensor not available")
-            // Hands heading updates to onAccelerometerChanged. Nothing here resets the flag.
+            // Hands heading updates to onNewAzimuth. Nothing here resets the flag.
             useFallbackRotation = true
         }
         else{
