@@ -87,17 +87,24 @@ public final class StandInAdService {
 
     /** Sends one full-screen event to the client's callback binder, as the service would. */
     public static void report(IBinder callback, int code) {
-        if (callback == null) {
-            return;
+        if (callback != null) {
+            transact(callback, FULL_SCREEN_CALLBACK, code, null);
         }
+    }
+
+    /** One call to a client binder: the interface token, then the binder argument when there is one. */
+    static void transact(IBinder target, String descriptor, int code, IBinder argument) {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-            data.writeInterfaceToken(FULL_SCREEN_CALLBACK);
-            callback.transact(code, data, reply, 0);
+            data.writeInterfaceToken(descriptor);
+            if (argument != null) {
+                data.writeStrongBinder(argument);
+            }
+            target.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
-            android.util.Log.w("StandInAdService", "full-screen callback failed", e);
+            android.util.Log.w("StandInAdService", descriptor + " call " + code + " failed", e);
         } finally {
             data.recycle();
             reply.recycle();

@@ -11,8 +11,6 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 
 import ads.FullScreenCallback;
 import ads.IAppOpenAd;
@@ -34,21 +32,7 @@ public final class StandInAppOpenAd extends Binder implements IAppOpenAd, StandI
     /** Fills the request: on the main thread, sends a new ad to the client's load callback. */
     public static void load(Context context, String adUnitId, IBinder loadCallback) {
         StandInAppOpenAd ad = new StandInAppOpenAd(context, adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Parcel data = Parcel.obtain();
-            Parcel reply = Parcel.obtain();
-            try {
-                data.writeInterfaceToken(LOAD_CALLBACK);
-                data.writeStrongBinder(ad);
-                loadCallback.transact(1, data, reply, 0);
-                reply.readException();
-            } catch (RemoteException e) {
-                android.util.Log.w("StandInAppOpenAd", "load callback failed", e);
-            } finally {
-                data.recycle();
-                reply.recycle();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> StandInAdService.transact(loadCallback, LOAD_CALLBACK, 1, ad));
     }
 
     public void setFullScreenContentCallback(FullScreenCallback listener) {
