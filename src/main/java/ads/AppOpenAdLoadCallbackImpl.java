@@ -1,6 +1,6 @@
 package ads;
 
-import adsdk.ResponseInfo;
+import adsdk.LoadAdError;
 
 /**
  * The app-open load callback that AppOpenAdLoadCallbackStub dispatches to; a null listener drops
@@ -16,6 +16,6 @@ public final class AppOpenAdLoadCallbackImpl extends AppOpenAdLoadCallbackStub {
     public interface Listener {
         void onAppOpenAdLoaded(AppOpenAdWrapper ad);
 
-        void onAdLoaded(ResponseInfo responseInfo);
+        void onAdFailedToLoad(LoadAdError error);
     }
 }

@@ -3,7 +3,7 @@ package ads;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import adsdk.ResponseInfo;
+import adsdk.LoadAdError;
 
 public abstract class AppOpenAdLoadCallbackStub
     extends BaseStub
@@ -48,11 +48,11 @@ public abstract class AppOpenAdLoadCallbackStub
                 break;
             case 3: {
                 AdErrorParcel adErrorParcel = ParcelWriter.readParcelable(data, AdErrorParcel.CREATOR);
-                // 如果listener不为空，则回调listener，传入toResponseInfo()的结果
+                // 如果listener不为空，则回调listener，传入toLoadAdError()的结果
                 AppOpenAdLoadCallbackImpl thisImpl = (AppOpenAdLoadCallbackImpl) this;
                 if (thisImpl.listener != null) {
-                    ResponseInfo responseInfo = adErrorParcel.toResponseInfo();
-                    thisImpl.listener.onAdLoaded(responseInfo);
+                    LoadAdError loadAdError = adErrorParcel.toLoadAdError();
+                    thisImpl.listener.onAdFailedToLoad(loadAdError);
                 }
                 break;
             }

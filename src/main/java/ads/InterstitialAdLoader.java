@@ -76,7 +76,7 @@ public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd
                 throw (RemoteException) null;
             }
             if (this.adProxy != null) {
-                this.adProxy.setManualImpressions(enabled);
+                this.adProxy.setImmersiveMode(enabled);
             }
         } catch (RemoteException e) {
             runtime.AdLogger.logWarning("#007 Could not call remote method.", e);

@@ -105,18 +105,20 @@ public class BinderDispatchTest {
             }
 
             @Override
-            public void onAdLoaded(adsdk.ResponseInfo responseInfo) {
-                events.add(responseInfo);
+            public void onAdFailedToLoad(adsdk.LoadAdError error) {
+                events.add(error);
             }
         });
         Binder ad = new Binder();
         assertTrue(send(appOpen, APP_OPEN, 1, ad));
-        assertTrue(send(appOpen, APP_OPEN, 3, new AdErrorParcel(0, null, null, null, ad)));
+        assertTrue(send(appOpen, APP_OPEN, 3, new AdErrorParcel(3, null, null, null, ad)));
         assertFalse(send(appOpen, APP_OPEN, 4));
         assertEquals(3, events.size());
         assertEquals("click", events.get(0));
         assertSame(ad, ((AppOpenAdProxy) events.get(1)).asBinder());
-        assertSame(ad, ((adsdk.ResponseInfo) events.get(2)).getResponseInfoInterface().asBinder());
+        // Code 3 is a failed load: the listener gets the error, with its response info.
+        assertEquals(3, ((adsdk.LoadAdError) events.get(2)).getCode());
+        assertSame(ad, ((adsdk.LoadAdError) events.get(2)).getResponseInfo().getResponseInfoInterface().asBinder());
     }
 
     @Test

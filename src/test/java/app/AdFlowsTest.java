@@ -50,6 +50,7 @@ public class AdFlowsTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
     private final List<InterAdPair> loaded = new ArrayList<>();
     private int dismissed;
+    private int shown;
 
     @After
     public void resetRemoteConfig() {
@@ -60,7 +61,7 @@ public class AdFlowsTest {
     private void load(boolean preCache, String flag) {
         InterAdsManagerKt.loadInterstitialAd(app, ADUnitPlacements.SPLASH_INTER_AD, preCache,
                 p -> { loaded.add(p); return Unit.INSTANCE; }, null,
-                () -> { dismissed++; return Unit.INSTANCE; }, null, null, flag);
+                () -> { dismissed++; return Unit.INSTANCE; }, () -> { shown++; return Unit.INSTANCE; }, null, flag);
         ShadowLooper.idleMainLooper();
     }
 
@@ -94,6 +95,7 @@ public class AdFlowsTest {
         assertEquals(1, loaded.size());
         assertTrue(loaded.get(0).showAd(app, false));
         ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class, nextAd()).setup();
+        assertEquals(1, shown);
         assertTrue(prefs().getBoolean("isInterADShow", false));
         close(c);
         assertEquals(1, dismissed);

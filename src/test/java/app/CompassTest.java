@@ -112,6 +112,10 @@ public class CompassTest {
         d.get().onPictureInPictureModeChanged(false, new Configuration());
         assertNull(shadowOf(d.get()).getNextStartedActivity());
         assertTrue(d.get().isFinishing());
+        // Closed, neither screen keeps a sensor listener.
+        c.pause().stop().destroy();
+        d.destroy();
+        assertTrue(shadowOf(sm).getListeners().isEmpty());
     }
 
     @Test

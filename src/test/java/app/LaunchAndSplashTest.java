@@ -59,10 +59,13 @@ public class LaunchAndSplashTest {
 
     @Test
     public void splashShowsAdThenOpensMain() {
+        long start = SystemClock.uptimeMillis();
         ActivityController<Splash_Screen> c = Robolectric.buildActivity(Splash_Screen.class).setup();
         Splash_Screen s = c.get();
-        // The interstitial loaded: the wait is paused and the ad is shown instead of the main screen.
+        // The interstitial loaded: the wait is paused and, after the 3 s timer that setup's idling
+        // runs out, the ad is shown instead of the main screen.
         assertTrue(s.progressAnimator.isPaused());
+        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
         Intent ad = next();
         assertEquals(AdActivity.class.getName(), name(ad));
         assertNull(next());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDisplay;
@@ -60,7 +61,8 @@ public class MapScreensTest {
     public void compassMapHeadingBearingSpeedAndBack() {
         LocationManager lm = Fix.place(40, -74);
         shadowOf(sm).addSensor(rv);
-        CompassMap m = Robolectric.buildActivity(CompassMap.class).setup().get();
+        ActivityController<CompassMap> c = Robolectric.buildActivity(CompassMap.class).setup();
+        CompassMap m = c.get();
         ShadowLooper.idleMainLooper();
         CameraPosition cam = map(m).getCameraPosition();
         assertEquals(40, cam.target.latitude, 1e-9);
@@ -80,6 +82,9 @@ public class MapScreensTest {
         assertEquals(41, map(m).getCameraPosition().target.latitude, 1e-9);
         m.findViewById(R.id.mapcompass_back).performClick();
         assertTrue(m.isFinishing());
+        // Closed, the screen asks for no more GPS fixes.
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(m));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherActivity;
+import com.galvalor.digitalcompass.gps.compass360.free.app.apiModel.WeatherDataList;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -17,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.fragments.WeatherUpdateTask;
 import app.network.ApiClient;
+import retrofit2.Response;
 import weather.WeatherServer;
 
 /** Job 11: the weather screen against the local weather server. */
@@ -71,6 +75,13 @@ public class WeatherTest {
         SharedPreferences saved = w.getPreferences(0);
         assertEquals("60%", saved.getString("humidity", null));
         assertEquals(text(w, R.id.sunsetvalueid), saved.getString("w_SS", null));
+        // Kelvin to Celsius takes off 273.15: 293.6 K is 20.45 degrees, shown as 20.
+        new WeatherUpdateTask(Response.success(new Gson().fromJson("{\"name\":\"X\",\"sys\":{\"country\":\"ZZ\","
+                + "\"sunrise\":0,\"sunset\":0},\"main\":{\"temp\":293.6,\"temp_min\":291.6,\"temp_max\":296.6,"
+                + "\"pressure\":1000,\"humidity\":50},\"weather\":[{\"main\":\"Rain\"}],\"visibility\":1000,"
+                + "\"wind\":{\"speed\":1}}", WeatherDataList.class)), w, 1).run();
+        assertEquals("20", text(w, R.id.temprature_big_id));
+        assertEquals("18° C / 23° C", text(w, R.id.min_max_Temp_id));
         w.getCachedView(R.id.weather_back_btn_id).performClick();
         assertTrue(w.isFinishing());
     }

@@ -69,14 +69,14 @@ public final class WeatherUpdateTask implements Runnable {
                     String countyName = weatherDataList.getName() + ", " + weatherDataList.getSys().getCountry();
                     ((TextView) weatherActivity.getCachedView(R.id.countynameid)).setText(countyName);
                     // Kelvin to Celsius
-                    double doubleValue = weatherDataList.getMain().getTemp().doubleValue() - 273.0d;
-                    // 273 is subtracted and %.0f rounds, so 293.6 K gives 20.6, shown as "21".
+                    double doubleValue = weatherDataList.getMain().getTemp().doubleValue() - 273.15d;
+                    // 273.15 is subtracted and %.0f rounds, so 293.6 K gives 20.45, shown as "20".
                     String tempBig = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue)}, 1));
                     AppUtils.requireNonNullNamed(tempBig,"format(format, *args)");
                     ((TextView) weatherActivity.getCachedView(R.id.temprature_big_id)).setText(tempBig);
-                    String tempMin = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(weatherDataList.getMain().getTempMin().doubleValue() - 273.0d)}, 1));
+                    String tempMin = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(weatherDataList.getMain().getTempMin().doubleValue() - 273.15d)}, 1));
                     AppUtils.requireNonNullNamed(tempMin,"format(format, *args)");
-                    String tempMax = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(weatherDataList.getMain().getTempMax().doubleValue() - 273.0d)}, 1));
+                    String tempMax = String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(weatherDataList.getMain().getTempMax().doubleValue() - 273.15d)}, 1));
                     AppUtils.requireNonNullNamed(tempMax,"format(format, *args)");
                     // Example: min 18 and max 24 give "18° C / 24° C".
                     String minMaxTemp = tempMin + "° C / " + tempMax + "° C";

@@ -52,13 +52,6 @@ public final class SplashAnimatorUpdateListener implements ValueAnimator.Animato
                     valueAnimator2.start();
                 }
             }
-            SplashAnimationHolder animatorHolder3 = splashScreen.splashAnimationHolder;
-            if (animatorHolder3 != null) {
-                ValueAnimator valueAnimator3 = animatorHolder3.animator;
-                if (valueAnimator3 != null) {
-                    valueAnimator3.cancel();
-                }
-            }
         }
     }
 }

@@ -151,7 +151,7 @@ public final class InterAdsManagerKt {
                 preCache,
                 $this$loadInterstitialAd,
                 adUnit,
-                onAdDismiss)
+                onAdShowed)
         );
     }
 }

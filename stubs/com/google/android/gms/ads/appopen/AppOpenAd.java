@@ -16,7 +16,6 @@ import ads.AppOpenAdWrapper;
 import ads.FullScreenContentCallbackWrapper;
 import adsdk.FullScreenContentCallback;
 import adsdk.LoadAdError;
-import adsdk.ResponseInfo;
 
 public abstract class AppOpenAd {
 
@@ -33,7 +32,8 @@ public abstract class AppOpenAd {
             }
 
             @Override
-            public void onAdLoaded(ResponseInfo responseInfo) {
+            public void onAdFailedToLoad(LoadAdError error) {
+                loadCallback.onAdFailedToLoad(error);
             }
         });
         StandInAppOpenAd.load(context, adUnitId, clientCallback.asBinder());

@@ -159,7 +159,7 @@ class CompassMap : AppCompatActivity(),
                 this, R.layout.home_native_ad_newlayout,
                 findCachedView(R.id.compassMap_nativeAd_framlayout)
             )
-            MyApplication.preloadHomeNativeAd(appInstance, null, 1, null)
+            MyApplication.preloadIntroNativeAd(appInstance, null, 1, null)
         }
         if (ad == null) {
             appInstance.loadHomeNativeAd(CompassMapNativeAdCallback(this, this, appInstance))
@@ -195,7 +195,7 @@ class CompassMap : AppCompatActivity(),
 
     /**
      * Each sector is 45° wide and centred on its direction. For example, 100 gives "E" and 340
-     * gives "N". Negative input and exactly 337.5 give "". Anything above 360 gives "N".
+     * gives "N". Negative input gives "". Anything from 337.5 up gives "N".
      */
     private fun getCardinalDirection(azimuth: Float): String {
         return when {
@@ -207,18 +207,20 @@ class CompassMap : AppCompatActivity(),
             azimuth >= 9 * 22.5 && azimuth < 11 * 22.5 -> "SW"
             azimuth >= 11 * 22.5 && azimuth < 13 * 22.5 -> "W"
             azimuth >= 13 * 22.5 && azimuth < 15 * 22.5 -> "NW"
-            azimuth > 360 - 22.5 -> "N"
+            azimuth >= 360 - 22.5 -> "N"
             else -> ""
         }
     }
 
     /**
-     * Unregisters both listeners, as onPause does.
+     * Unregisters both listeners, as onPause does, and stops the GPS updates that onCreate asked
+     * for.
      */
     override fun onDestroy() {
         super.onDestroy()
         sensorManager.unregisterListener(this)
         mCompassSensor.sensorManager.unregisterListener(mCompassSensor)
+        locationManager?.removeUpdates(this)
     }
 
     override fun onLocationChanged(location2: Location) {

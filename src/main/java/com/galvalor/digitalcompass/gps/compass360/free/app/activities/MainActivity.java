@@ -387,7 +387,7 @@ public final class MainActivity extends AppCompatActivity implements CompassSens
         if (azimuth >= 9 * 22.5 && azimuth < 11 * 22.5) return "SW";
         if (azimuth >= 11 * 22.5 && azimuth < 13 * 22.5) return "W";
         if (azimuth >= 13 * 22.5 && azimuth < 15 * 22.5) return "NW";
-        if (azimuth > 360 - 22.5) return "N";
+        if (azimuth >= 360 - 22.5) return "N";
         return "";
     }
 }

@@ -44,6 +44,8 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
 
     private var lastAzimuth = 0f
 
+    private lateinit var compassSensor: CompassSensor
+
     var pipParamsBuilder: PictureInPictureParams.Builder? = null
     var prefsEditor: SharedPreferences.Editor? = null
 
@@ -78,6 +80,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
         compassView = findViewById(R.id.compass_pip_id)
 
         val helper = CompassSensor(this)
+        compassSensor = helper
         helper.listener = this
         helper.start()
 
@@ -158,11 +161,12 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
 
     /**
      * Splits the circle into eight 45-degree sectors centred on the compass points. For example 30
-     * gives NE and 350 gives N. Values above 360 give N, and negative values give an empty string.
+     * gives NE and 350 gives N. Values from 337.5 up give N, and negative values give an empty
+     * string.
      */
     private fun getCardinalDirection(degrees: Float): String {
         return when {
-            degrees >= 0 && degrees < 22.5 || degrees > 360 - 22.5 -> "N"
+            degrees >= 0 && degrees < 22.5 || degrees >= 360 - 22.5 -> "N"
             degrees >= 22.5 && degrees < 3 * 22.5 -> "NE"
             degrees >= 3 * 22.5 && degrees < 5 * 22.5 -> "E"
             degrees >= 5 * 22.5 && degrees < 7 * 22.5 -> "SE"
@@ -218,6 +222,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
     override fun onDestroy() {
         super.onDestroy()
         sensorManager.unregisterListener(this)
+        sensorManager.unregisterListener(compassSensor)
     }
 
     override fun onPause() {
