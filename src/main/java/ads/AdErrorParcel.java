@@ -5,9 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Error details carried across the binder. A cause nests a further AdErrorParcel.
@@ -36,25 +39,25 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
     /**
      * Converts only one level of cause, because the cause's own cause is passed as null.
      */
-    public final adsdk.AdError toAdError() {
-        adsdk.AdError causeError;
+    public final AdError toAdError() {
+        AdError causeError;
         AdErrorParcel adErrorParcel = this.cause;
         if (adErrorParcel == null) {
             causeError = null;
         } else {
-            causeError = new adsdk.AdError(adErrorParcel.errorCode, adErrorParcel.domain, adErrorParcel.message, null);
+            causeError = new AdError(adErrorParcel.errorCode, adErrorParcel.domain, adErrorParcel.message, null);
         }
-        return new adsdk.AdError(this.errorCode, this.domain, this.message, causeError);
+        return new AdError(this.errorCode, this.domain, this.message, causeError);
     }
 
-    public final adsdk.LoadAdError toLoadAdError() {
-        adsdk.AdError causeError;
-        adsdk.ResponseInfo responseInfo;
+    public final LoadAdError toLoadAdError() {
+        AdError causeError;
+        ResponseInfo responseInfo;
         AdErrorParcel adErrorParcel = this.cause;
         if (adErrorParcel == null) {
             causeError = null;
         } else {
-            causeError = new adsdk.AdError(adErrorParcel.errorCode, adErrorParcel.domain, adErrorParcel.message, null);
+            causeError = new AdError(adErrorParcel.errorCode, adErrorParcel.domain, adErrorParcel.message, null);
         }
         int code = this.errorCode;
         String str = this.domain;
@@ -71,14 +74,14 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
             if (responseInfoBinder == null) {
                 responseInfo = null;
             } else {
-                responseInfo = new adsdk.ResponseInfo(responseInfoBinder);
+                responseInfo = new ResponseInfo(responseInfoBinder);
             }
         }
-        return new adsdk.LoadAdError(code, str, str2, causeError, responseInfo);
+        return new LoadAdError(code, str, str2, causeError, responseInfo);
     }
 
     /** The response info that toLoadAdError builds; null without a response binder. */
-    public final adsdk.ResponseInfo toResponseInfo() {
+    public final ResponseInfo toResponseInfo() {
         return toLoadAdError().getResponseInfo();
     }
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads what AdErrorParcel.writeToParcel writes, so field ids must stay in step.
@@ -12,7 +12,7 @@ import safeparcel.ParcelReader;
 public final class AdErrorParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         String str = null;
         String str2 = null;
@@ -22,23 +22,23 @@ public final class AdErrorParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 1) {
-                code = ParcelReader.readInt(parcel, readInt);
+                code = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                str = ParcelReader.createString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 3) {
-                str2 = ParcelReader.createString(parcel, readInt);
+                str2 = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 4) {
                 // The cause is read with the same CREATOR, so nesting depth follows the parcel.
-                adErrorParcel = ParcelReader.createParcelable(parcel, readInt, AdErrorParcel.CREATOR);
+                adErrorParcel = SafeParcelReader.createParcelable(parcel, readInt, AdErrorParcel.CREATOR);
             } else if (c != 5) {
                 // Unknown ids are skipped, and ensureAtEnd then checks that reading stopped
                 // exactly at the block end.
-                ParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                iBinder = ParcelReader.readIBinder(parcel, readInt);
+                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields missing from the parcel give code 0 and null for the rest.
         return new AdErrorParcel(code, str, str2, adErrorParcel, iBinder);
     }

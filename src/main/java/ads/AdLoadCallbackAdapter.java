@@ -1,9 +1,11 @@
 package ads;
 
-public final class AdLoadCallbackAdapter extends AdLoadCallback {
-    public final adsdk.AdEventListener callback;
+import com.google.android.gms.ads.AdListener;
 
-    public AdLoadCallbackAdapter(adsdk.AdEventListener callback) {
+public final class AdLoadCallbackAdapter extends AdLoadCallback {
+    public final AdListener callback;
+
+    public AdLoadCallbackAdapter(AdListener callback) {
         this.callback = callback;
     }
 

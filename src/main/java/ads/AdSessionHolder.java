@@ -1,11 +1,11 @@
 package ads;
 
-import adsdk.AdInfoListener;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * One ad view's session and the listener that receives its AdInfo.
  */
 public final class AdSessionHolder {
-    public final AdInfoListener infoListener = new AdInfoListener();
+    public final VideoController infoListener = new VideoController();
     public AdSession session;
 }

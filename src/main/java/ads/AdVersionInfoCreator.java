@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads what AdVersionInfo.writeToParcel writes (ids 2 to 6); other ids are skipped.
@@ -11,7 +11,7 @@ import safeparcel.ParcelReader;
 public final class AdVersionInfoCreator implements Parcelable.Creator<AdVersionInfo> {
     @Override
     public AdVersionInfo createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String versionName = null;
         int major = 0;
         int minor = 0;
@@ -21,26 +21,26 @@ public final class AdVersionInfoCreator implements Parcelable.Creator<AdVersionI
             int header = parcel.readInt();
             switch ((char) header) {
                 case 2:
-                    versionName = ParcelReader.createString(parcel, header);
+                    versionName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    major = ParcelReader.readInt(parcel, header);
+                    major = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    minor = ParcelReader.readInt(parcel, header);
+                    minor = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    enabled = ParcelReader.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    testMode = ParcelReader.readBoolean(parcel, header);
+                    testMode = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdVersionInfo(versionName, major, minor, enabled, testMode);
     }
 

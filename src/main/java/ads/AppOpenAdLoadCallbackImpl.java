@@ -1,6 +1,6 @@
 package ads;
 
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The app-open load callback that AppOpenAdLoadCallbackStub dispatches to; a null listener drops

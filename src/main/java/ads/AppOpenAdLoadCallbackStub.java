@@ -3,7 +3,7 @@ package ads;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAdLoadCallbackStub
     extends BaseStub

@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.compass.Azimuth;
 
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public final class AppUtils implements factory.ObjectFactory, ErrorCollector{
      * 128.
      */
     public static int applyAlphaToColor(int alpha, int color, float alphaMultiplier) {
-        return graphics.ColorUtils.compositeColors(graphics.ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * alphaMultiplier)), alpha);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(((float) Color.alpha(color)) * alphaMultiplier)), alpha);
     }
 
     /**

@@ -3,7 +3,7 @@ package ads;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BundleStringCreator
 	implements android.os.Parcelable.Creator
@@ -18,7 +18,7 @@ public final class BundleStringCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String s = null;
 		Bundle bundle = null;
 		while (parcel.dataPosition() < end)
@@ -28,20 +28,20 @@ public final class BundleStringCreator
 			switch ((char) header)
 			{
 			case 1:
-				s = ParcelReader.createString(parcel, header);
+				s = SafeParcelReader.createString(parcel, header);
 				break;
 			case 2:
 				// Field 1 fills the string and field 2 the bundle; a field that is absent stays
 				// null.
-				bundle = ParcelReader.readBundle(parcel, header);
+				bundle = SafeParcelReader.createBundle(parcel, header);
 				break;
 			default:
 				// Unknown ids are skipped, so data with extra fields still reads.
-				ParcelReader.skipUnknownField(parcel, header);
+				SafeParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new ContentParcel(s, bundle);
 	}
 

@@ -2,9 +2,9 @@ package ads;
 
 import android.os.RemoteException;
 import runtime.AdLogger;
-import adsdk.AdInfoListener;
-import adsdk.AdListener;
-import adsdk.ResponseInfo;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 /**
  * Forwards callbacks to a delegate that can be replaced. lock guards every read of delegate, and a
@@ -33,7 +33,7 @@ public final class ForwardingAdListener extends AdListener {
     public final void onAdClosed() {
         AdInfo adInfoResult = null;
         AdSessionHolder holder2 = this.holder;
-        AdInfoListener infoListener = holder2.infoListener;
+        VideoController infoListener = holder2.infoListener;
         AdSession adSession = holder2.session;
         if (adSession != null) {
             try {
@@ -87,7 +87,7 @@ public final class ForwardingAdListener extends AdListener {
     public final void onLoadSuccess(ResponseInfo responseInfo) {
         AdInfo adInfoResult = null;
         AdSessionHolder holder2 = this.holder;
-        AdInfoListener infoListener = holder2.infoListener;
+        VideoController infoListener = holder2.infoListener;
         AdSession adSession = holder2.session;
         if (adSession != null) {
             try {

@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Parcel;
 
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Binder stub for IFullScreenContentCallback that forwards incoming calls to the wrapper's

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import storage.AdsStorage;
 
 import java.util.Objects;
@@ -12,7 +15,7 @@ import java.util.Objects;
  * Wraps the AdSession from AdLoaderBuilder. Each call forwards to that session and logs a
  * RemoteException instead of throwing it.
  */
-public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd {
+public final class InterstitialAdLoader<AdT> extends InterstitialAd {
 
     public final AdsStorage adConfig;
 
@@ -54,7 +57,7 @@ public final class InterstitialAdLoader<AdT> extends interstitial.InterstitialAd
     }
 
     @Override
-    public final void setFullScreenContentCallback(adsdk.FullScreenContentCallback callback) {
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
         try {
             if (false) {
                 throw (RemoteException) null;

@@ -2,7 +2,7 @@ package ads;
 
 import android.os.RemoteException;
 import runtime.AdLogger;
-import adsdk.AdError;
+import com.google.android.gms.ads.AdError;
 import mediation.MediationCallback;
 import mediation.MediationListener;
 

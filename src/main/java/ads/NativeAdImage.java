@@ -2,7 +2,7 @@ package ads;
 
 import android.graphics.drawable.Drawable;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** An image asset of a loaded native ad, as the client side builds it. */
 public final class NativeAdImage extends NativeAd.Image {

@@ -3,7 +3,7 @@ package ads;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Client end of a native load: turns the assets that the ad service returns into a NativeAd and

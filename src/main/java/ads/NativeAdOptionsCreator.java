@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a safe-parcel block into a ClientVersionInfo. Field ids 1, 2, 3 and 1000 are kept and all
@@ -12,7 +12,7 @@ import safeparcel.ParcelReader;
 public final class NativeAdOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i1 = 0;
         String str = null;
         int i2 = 0;
@@ -23,18 +23,18 @@ public final class NativeAdOptionsCreator implements Parcelable.Creator {
             // the reader can find the field size.
             char c = (char) readInt;
             if (c == 1) {
-                i1 = ParcelReader.readInt(parcel, readInt);
+                i1 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                str = ParcelReader.createString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 3) {
-                i2 = ParcelReader.readInt(parcel, readInt);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 1000) {
-                ParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i3 = ParcelReader.readInt(parcel, readInt);
+                i3 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1000 comes first in the constructor call. Any field absent from the parcel stays 0
         // or null.
         return new ClientVersionInfo(i3, i1, str, i2);

@@ -3,9 +3,9 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelReader;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The callback block handed to AdOverlayCallback.initialize. It carries no fields of its own; a
@@ -15,11 +15,11 @@ public final class OverlayCallbackParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<OverlayCallbackParcel> CREATOR = new Parcelable.Creator<OverlayCallbackParcel>() {
         @Override
         public OverlayCallbackParcel createFromParcel(Parcel parcel) {
-            int end = ParcelReader.validateObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
-                ParcelReader.skipUnknownField(parcel, parcel.readInt());
+                SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
             }
-            ParcelReader.ensureAtEnd(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new OverlayCallbackParcel();
         }
 

@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Parcel;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringPairCreator
 	implements android.os.Parcelable.Creator
@@ -16,7 +16,7 @@ public final class StringPairCreator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String s = null;
 		String s1 = null;
 		// Reads fields up to the end offset from the header; ids 1 and 2 fill first and second,
@@ -28,17 +28,17 @@ public final class StringPairCreator
 			switch ((char) header)
 			{
 			case 1:
-				s = ParcelReader.createString(parcel, header);
+				s = SafeParcelReader.createString(parcel, header);
 				break;
 			case 2:
-				s1 = ParcelReader.createString(parcel, header);
+				s1 = SafeParcelReader.createString(parcel, header);
 				break;
 			default:
-				ParcelReader.skipUnknownField(parcel, header);
+				SafeParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
-		ParcelReader.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// A field that is absent stays null.
 		return new StringPair(s, s1);
 	}

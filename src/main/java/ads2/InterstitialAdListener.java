@@ -9,8 +9,8 @@ import com.dev.bytes.adsmanager.AdsPriority;
 
 import kotlin.Unit;
 
-import adsdk.AdListener;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import ads.AppUtils;
 

@@ -9,8 +9,8 @@ import com.dev.bytes.adsmanager.InterAdsManagerKt;
 
 import kotlin.Unit;
 
-import adsdk.AdError;
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AppUtils;
 

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.functions.Function1;
 
-import nativead.NativeAd;
-import nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Holds the arguments of one native ad load for the loaded-ad listener. container may be null, as

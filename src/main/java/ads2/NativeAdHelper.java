@@ -16,7 +16,7 @@ import com.dev.bytes.adsmanager.AdsPriority;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.galvalor.digitalcompass.gps.compass360.free.app.R;
 
-import admob.AdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import ads.AdLoadCallbackAdapter;
 import ads.AdRequestBuilder;
@@ -33,8 +33,8 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import nativead.NativeAd;
-import nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import runtime.AdLogger;
 

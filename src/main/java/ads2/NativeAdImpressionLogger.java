@@ -18,8 +18,8 @@ import logging.Logger;
 import measurement.LogEventTask;
 import measurement.MeasurementClient;
 
-import nativead.NativeAd;
-import nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Puts a loaded native ad into its container, then sends the native impression event.

@@ -1,6 +1,6 @@
 package mediation;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Told by a mediation adapter how its load ended.

@@ -11,6 +11,9 @@ import android.os.RemoteException;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.internal.StandInAdManager;
 
 import dynamic.ObjectHolder;
@@ -58,7 +61,7 @@ public class AdSessionTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InterstitialAdLoader<Object> ad = new InterstitialAdLoader<>(activity, "unit");
         assertTrue(ad.adProxy instanceof StandInAdManager);
-        ad.setFullScreenContentCallback(new adsdk.FullScreenContentCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
                 events.add("showed");
@@ -117,7 +120,7 @@ public class AdSessionTest {
         ForwardingAdListener forwarding = new ForwardingAdListener(holder);
         forwarding.onAdClosed();
         assertSame(info, holder.infoListener.getAdInfo());
-        forwarding.delegate = new adsdk.AdListener() {
+        forwarding.delegate = new AdListener() {
             @Override
             public void onAdClosed() {
                 events.add(holder.infoListener.getAdInfo());
@@ -128,7 +131,7 @@ public class AdSessionTest {
         assertEquals("info is refreshed before the delegate hears", Arrays.asList("getAdInfo", "getAdInfo", null), events);
 
         events.clear();
-        adsdk.AdError error = new adsdk.AdError(3, "d", "m", null);
+        AdError error = new AdError(3, "d", "m", null);
         mediation.MediationListener adapter = new mediation.MediationListener() { };
         new MediationLoadFailureHandler(record(MediationAdapterHandler.class, null), adapter).onFailure(error);
         assertEquals(Arrays.asList("setAdError", 3, "setErrorCodeAndMessage", 3, "m", "notifyFailure", 3), events);

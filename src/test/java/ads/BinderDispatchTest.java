@@ -6,6 +6,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 import dynamic.ObjectHolder;
 import dynamic.ObjectWrapper;
 
@@ -78,9 +82,9 @@ public class BinderDispatchTest {
 
     @Test
     public void fullScreenCallbackDispatch() throws RemoteException {
-        FullScreenContentCallbackWrapper wrapper = new FullScreenContentCallbackWrapper(new adsdk.FullScreenContentCallback() {
+        FullScreenContentCallbackWrapper wrapper = new FullScreenContentCallbackWrapper(new FullScreenContentCallback() {
             @Override
-            public void onAdFailedToShowFullScreenContent(adsdk.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 events.add(adError.getCode());
             }
         });
@@ -105,7 +109,7 @@ public class BinderDispatchTest {
             }
 
             @Override
-            public void onAdFailedToLoad(adsdk.LoadAdError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 events.add(error);
             }
         });
@@ -117,8 +121,8 @@ public class BinderDispatchTest {
         assertEquals("click", events.get(0));
         assertSame(ad, ((AppOpenAdProxy) events.get(1)).asBinder());
         // Code 3 is a failed load: the listener gets the error, with its response info.
-        assertEquals(3, ((adsdk.LoadAdError) events.get(2)).getCode());
-        assertSame(ad, ((adsdk.LoadAdError) events.get(2)).getResponseInfo().getResponseInfoInterface().asBinder());
+        assertEquals(3, ((LoadAdError) events.get(2)).getCode());
+        assertSame(ad, ((LoadAdError) events.get(2)).getResponseInfo().getResponseInfoInterface().asBinder());
     }
 
     @Test

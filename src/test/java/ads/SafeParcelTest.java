@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import location.orientation.AdsContext;
 import location.orientation.DeviceOrientationRequest;
 import location.orientation.FusedLocationProviderCallbackProxy;
@@ -12,9 +16,6 @@ import location.orientation.FusedLocationProviderCallbackProxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import safeparcel.ParcelReader;
-import safeparcel.SafeParcelWriter;
 
 import static org.junit.Assert.*;
 
@@ -42,7 +43,7 @@ public class SafeParcelTest {
         assertEquals("msg", read.message);
         assertEquals("cm", read.cause.message);
         assertSame(binder, read.responseBinder);
-        adsdk.LoadAdError error = read.toLoadAdError();
+        LoadAdError error = read.toLoadAdError();
         assertEquals(1, error.getCause().getCode());
         assertSame(binder, error.getResponseInfo().getResponseInfoInterface().asBinder());
         assertEquals("cd", read.toAdError().getCause().getDomain());
@@ -109,7 +110,7 @@ public class SafeParcelTest {
         try {
             StringPair.CREATOR.createFromParcel(p);
             fail("a block that is not an object must not read");
-        } catch (ParcelReader.ParseException expected) {
+        } catch (SafeParcelReader.ParseException expected) {
         }
         p.recycle();
     }

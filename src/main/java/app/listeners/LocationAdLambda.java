@@ -11,7 +11,7 @@ import ads.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Callback that receives a loaded native ad, shows it in the location screen's ad container, and

@@ -1,7 +1,7 @@
 package app.listeners
 
 import com.dev.bytes.adsmanager.NativeAdPair
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.galvalor.digitalcompass.gps.compass360.free.app.MyApplication
 import com.galvalor.digitalcompass.gps.compass360.free.app.R
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivity

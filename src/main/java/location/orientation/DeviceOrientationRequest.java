@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import listener.DeviceOrientationListener;
 import listener.DeviceOrientationListenerProxy;
 import listener.DeviceOrientationListenerStub;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable request holding a version, an AdsContext and two optional binder-backed callbacks.

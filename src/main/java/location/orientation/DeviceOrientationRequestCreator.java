@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads parcels written by DeviceOrientationRequest.writeToParcel. Unknown field ids are skipped,
@@ -13,7 +13,7 @@ import safeparcel.ParcelReader;
 public final class DeviceOrientationRequestCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These are the values used when a field is absent: version 1, everything else null.
         int version = 1;
         AdsContext request = null;
@@ -28,22 +28,22 @@ public final class DeviceOrientationRequestCreator implements Parcelable.Creator
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            callback = ParcelReader.readIBinder(parcel, header);
+                            callback = SafeParcelReader.readIBinder(parcel, header);
                         }
                     } else {
-                        listener = ParcelReader.readIBinder(parcel, header);
+                        listener = SafeParcelReader.readIBinder(parcel, header);
                     }
                 } else {
-                    request = ParcelReader.createParcelable(parcel, header, AdsContext.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, header, AdsContext.CREATOR);
                 }
             } else {
-                version = ParcelReader.readInt(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
         // The position is checked against end before the object is built.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DeviceOrientationRequest(version, request, listener, callback);
     }
 

@@ -3,7 +3,7 @@ package com.dev.bytes.adsmanager
 import android.content.Context
 import androidx.annotation.Keep
 import billing.isAdFree
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 @Keep
 data class InterAdPair(var interAM: InterstitialAd? = null) {

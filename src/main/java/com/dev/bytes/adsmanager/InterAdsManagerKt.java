@@ -24,7 +24,7 @@ import ads2.InterstitialLoadCallback;
 
 import billing.BillingKt;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import logging.Logger;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
 import billing.isAdFree
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import ads2.NativeAdHelper
 
 @Keep

@@ -14,8 +14,8 @@ import ads.AdRequestParams;
 import ads.AppOpenAdLoadCallbackImpl;
 import ads.AppOpenAdWrapper;
 import ads.FullScreenContentCallbackWrapper;
-import adsdk.FullScreenContentCallback;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAd {
 

@@ -4,7 +4,7 @@ import callbacks.NativeAdCallback;
 
 import android.app.Application;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.galvalor.digitalcompass.gps.compass360.free.app.app_openads.AppOpenAdX;

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.AdRequestBuilder;
 import ads.AdRequestParams;
-import adsdk.AdError;
-import adsdk.FullScreenContentCallback;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import billing.BillingKt;
 
 /**

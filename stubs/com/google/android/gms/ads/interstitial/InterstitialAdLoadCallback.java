@@ -1,7 +1,7 @@
 /* Stand-in for the ads SDK's InterstitialAdLoadCallback: the result of one interstitial load. */
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     /** Receives the loaded InterstitialAd. */

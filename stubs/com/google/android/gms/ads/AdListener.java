@@ -1,28 +1,22 @@
 /* Stand-in for the ads SDK's AdListener: the events of one ad; each does nothing unless overridden. */
-package adsdk;
+package com.google.android.gms.ads;
 
-public abstract class AdListener implements AdEventListener {
-    @Override
+public abstract class AdListener {
     public void onAdClicked() {
     }
 
-    @Override
     public void onAdClosed() {
     }
 
-    @Override
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    @Override
     public void onAdImpression() {
     }
 
-    @Override
     public void onAdLoaded() {
     }
 
-    @Override
     public void onAdOpened() {
     }
 

@@ -2,14 +2,12 @@
  * Stand-in for the ads SDK's NativeAdView: a frame that holds the asset views of a native ad; this
  * project sets no advertiser view, and the ad and media view it is given count no impressions here.
  */
-package nativead;
+package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import com.google.android.gms.ads.nativead.MediaView;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView;

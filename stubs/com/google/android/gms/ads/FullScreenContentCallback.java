@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's FullScreenContentCallback: the events of a full-screen ad; each does nothing unless overridden. */
-package adsdk;
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {

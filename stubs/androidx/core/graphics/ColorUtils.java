@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX core's ColorUtils: alpha replacement and source-over compositing of ARGB colours. */
-package graphics;
+package androidx.core.graphics;
 
 import android.graphics.Color;
 

@@ -2,15 +2,15 @@
  * Stand-in for Play services' safe-parcel reader: reads the blocks that SafeParcelWriter writes.
  * Each read takes the field's header int, already read by the caller's loop.
  */
-package safeparcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelReader {
-    private ParcelReader() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     /** Thrown when a parcel does not hold the block layout that is being read. */
@@ -73,7 +73,7 @@ public final class ParcelReader {
         return value;
     }
 
-    public static Bundle readBundle(Parcel parcel, int header) {
+    public static Bundle createBundle(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {

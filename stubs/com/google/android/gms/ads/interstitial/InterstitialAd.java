@@ -3,7 +3,7 @@
  * whose session the ad service stand-in serves) for the ad unit and hands it to the callback on
  * the main thread; every request is filled.
  */
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import ads.AdRequestParams;
 import ads.InterstitialAdLoader;
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class InterstitialAd {
 

@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's LoadAdError: an AdError that also carries the response info of the failed load. */
-package adsdk;
+package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
     private final ResponseInfo responseInfo;

@@ -2,7 +2,7 @@
  * Stand-in for the ads SDK's AdLoader: its Builder gets a native loader builder from the ad service
  * stand-in, and the built loader sends requests (mapped to a Bundle) to that service.
  */
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,5 @@
 /* Stand-in for Play services' safe-parcel base: a Parcelable whose fields are written as tagged blocks. */
-package safeparcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 

@@ -2,7 +2,7 @@
  * Stand-in for the ads SDK's NativeAd: a loaded native ad whose assets (headline, body, call to
  * action, advertiser, icon) are the ones the ad service stand-in built from the request.
  */
-package nativead;
+package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
     private final String headline;

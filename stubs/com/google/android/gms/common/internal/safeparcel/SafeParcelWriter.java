@@ -4,7 +4,7 @@
  * followed by its value; an object is one such block with id 20293 around all its fields.
  * A null value writes no field, so the reader keeps its default.
  */
-package safeparcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.IBinder;
 import android.os.Parcel;

@@ -1,9 +1,9 @@
 /* Stand-in for the ads SDK's video controller: keeps the AdInfo that the ad session last reported. */
-package adsdk;
+package com.google.android.gms.ads;
 
 import ads.AdInfo;
 
-public final class AdInfoListener {
+public final class VideoController {
     private AdInfo adInfo;
 
     public void setAdInfo(AdInfo adInfo) {

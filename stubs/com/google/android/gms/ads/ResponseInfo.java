@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's ResponseInfo: holds the binder interface that describes an ad response. */
-package adsdk;
+package com.google.android.gms.ads;
 
 import ads.IResponseInfo;
 

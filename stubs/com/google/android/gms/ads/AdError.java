@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's AdError: a code, a domain, a message and an optional cause. */
-package adsdk;
+package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
