@@ -7,8 +7,8 @@ import app.database.ErrorMappingCallback
 import app.database.EventDeleteCallback
 import app.database.EventLoadCallback
 import app.database.EventSetCollector
-import app.database.b_2
-import app.database.w
+import app.database.PersistedEvent
+import app.database.EventStore
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 /** L6: the event store callbacks, run on cursors of an in-memory store as the store runs them. */
 @RunWith(RobolectricTestRunner::class)
 class EventStoreTest {
-    private val store = w(RuntimeEnvironment.getApplication(), null)
-    private val db = store.j()
+    private val store = EventStore(RuntimeEnvironment.getApplication(), null)
+    private val db = store.getDb()
 
     private fun row(table: String, vararg values: Pair<String, Any?>) {
         val row = ContentValues()
@@ -52,7 +52,7 @@ class EventStoreTest {
 
     private fun query(sql: String) = db.rawQuery(sql, null)
 
-    private fun dropped() = w.y(query("SELECT log_source, reason, events_dropped_count FROM log_event_dropped")) {
+    private fun dropped() = EventStore.tryWithCursor(query("SELECT log_source, reason, events_dropped_count FROM log_event_dropped")) {
         val c = it as Cursor
         buildMap { while (c.moveToNext()) put(c.getString(0) + "/" + c.getInt(1), c.getLong(2)) }
     }
@@ -63,9 +63,9 @@ class EventStoreTest {
         event(2, "cct", 20, inline = 0)
         row("event_payloads", "sequence_num" to 1, "event_id" to 2L, "bytes" to byteArrayOf(3, 4))
         row("event_payloads", "sequence_num" to 0, "event_id" to 2L, "bytes" to byteArrayOf(5))
-        val out = ArrayList<b_2>()
+        val out = ArrayList<PersistedEvent>()
         val transport = TransportContext("backend")
-        w.y(query("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline"
+        EventStore.tryWithCursor(query("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline"
                 + " FROM events ORDER BY _id"), EventLoadCallback(store, out, transport))
 
         assertEquals(listOf(1L, 2L), out.map { it.id })
@@ -75,20 +75,20 @@ class EventStoreTest {
         assertEquals(Encoding("json"), inline.encodedPayload.encoding)
         assertArrayEquals(byteArrayOf(1, 2), inline.encodedPayload.bytes)
         assertArrayEquals(byteArrayOf(5, 3, 4), chunked.encodedPayload.bytes)
-        assertSame(w.k, chunked.encodedPayload.encoding)
+        assertSame(EventStore.DEFAULT_ENCODING, chunked.encodedPayload.encoding)
         assertNull(chunked.code)
     }
 
     @Test
     fun droppedEventsAddUpBySourceAndReason() {
         event(1, "a", 50); event(2, "a", 60, attempts = 16); event(3, "b", 70); event(4, "a", 100, attempts = 20)
-        store.g(5, LogEventDropped.Reason.MESSAGE_TOO_OLD, "a")
-        w.y(query("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"),
+        store.recordLogEventDropped(5, LogEventDropped.Reason.MESSAGE_TOO_OLD, "a")
+        EventStore.tryWithCursor(query("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"),
             CallbackAdapter(store))
 
         assertEquals(3, EventDeleteCallback(store, 100).c(db))
         assertEquals(mapOf("a/1" to 7L, "b/1" to 1L, "a/4" to 2L), dropped())
-        assertEquals(listOf(100L), w.y(query("SELECT timestamp_ms FROM events")) {
+        assertEquals(listOf(100L), EventStore.tryWithCursor(query("SELECT timestamp_ms FROM events")) {
             val c = it as Cursor
             buildList { while (c.moveToNext()) add(c.getLong(0)) }
         })
@@ -100,8 +100,8 @@ class EventStoreTest {
         row("event_metadata", "event_id" to 2L, "name" to "k", "value" to "x")
         row("event_metadata", "event_id" to 1L, "name" to "l", "value" to "u")
         val sets = HashMap<Any, Any>()
-        w.y(query("SELECT event_id, name, value FROM event_metadata"), EventSetCollector(sets))
-        assertEquals(mapOf(1L to setOf(w.b_2("k", "v"), w.b_2("l", "u")), 2L to setOf(w.b_2("k", "x"))), sets)
+        EventStore.tryWithCursor(query("SELECT event_id, name, value FROM event_metadata"), EventSetCollector(sets))
+        assertEquals(mapOf(1L to setOf(EventStore.Metadata("k", "v"), EventStore.Metadata("l", "u")), 2L to setOf(EventStore.Metadata("k", "x"))), sets)
 
         val cause = IllegalStateException("locked")
         assertSame(cause, assertThrows(SynchronizationException::class.java) { ErrorMappingCallback.TIMEOUT_MAPPER.c(cause) }.cause)

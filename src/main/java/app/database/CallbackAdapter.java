@@ -16,7 +16,7 @@ import app.fragments.ResultFragment;
 import app.interceptors.RequestInterceptor;
 import app.listeners.WeatherCallback;
 import app.network.ApiClient;
-import app.database.w;
+import app.database.EventStore;
 
 import java.io.File;
 import java.util.List;
@@ -26,10 +26,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The type of owner depends on the method called: c needs a w, onActivityResult a ResultFragment,
+ * The type of owner depends on the method called: c needs an EventStore, onActivityResult a ResultFragment,
  * onSuccess a WeatherActivity. Any other type throws ClassCastException.
  */
-public final class CallbackAdapter implements w.a_2, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnSuccessListener {
+public final class CallbackAdapter implements EventStore.Function, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnSuccessListener {
     public final Object owner;
 
     public CallbackAdapter(Object obj) {
@@ -38,13 +38,13 @@ public final class CallbackAdapter implements w.a_2, androidx.activity.result.Ac
 
     @Override
     public final Object c(Object obj) {
-        w store = (w) owner;
+        EventStore store = (EventStore) owner;
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(store);
         while (cursor.moveToNext()) {
             // Every row is marked MAX_RETRIES_REACHED. Column 0 is read as an int and column 1 as
             // a string.
-            store.g(cursor.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+            store.recordLogEventDropped(cursor.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }

@@ -11,14 +11,14 @@ import com.galvalor.digitalcompass.gps.compass360.free.app.activities.MainActivi
 
 import java.util.List;
 
-import app.database.w;
+import app.database.EventStore;
 import ads.AppUtils;
 
 /**
  * One class fills several callback roles, chosen by kind. Each constant fixes a kind, and each
  * method assumes the argument type that fits its role.
  */
-public final class ErrorMappingCallback implements w.a_2, LibraryVersionComponent.VersionExtractor {
+public final class ErrorMappingCallback implements EventStore.Function, LibraryVersionComponent.VersionExtractor {
     public static final ErrorMappingCallback TIMEOUT_MAPPER = new ErrorMappingCallback(0);
     public static final ErrorMappingCallback CURSOR_ADVANCER = new ErrorMappingCallback(1);
     public static final ErrorMappingCallback INSTALLER_EXTRACTOR = new ErrorMappingCallback(2);
@@ -36,8 +36,8 @@ public final class ErrorMappingCallback implements w.a_2, LibraryVersionComponen
         switch (kind) {
             case 0: {
                 Throwable e = (Throwable) obj;
-                // Static read that initialises w before the failure is reported.
-                Encoding fallback = w.k;
+                // Static read that initialises EventStore before the failure is reported.
+                Encoding fallback = EventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", e);
             }
             default:

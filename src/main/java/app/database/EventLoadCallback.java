@@ -7,19 +7,19 @@ import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
-import app.database.b_2;
-import app.database.l_2;
-import app.database.w;
+import app.database.PersistedEvent;
+import app.database.PayloadChunkJoiner;
+import app.database.EventStore;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class EventLoadCallback implements w.a_2 {
+public final class EventLoadCallback implements EventStore.Function {
     public final TransportContext converter;
-    public final w helper;
+    public final EventStore helper;
     public final List results;
 
-    public EventLoadCallback(w store, List list, TransportContext eventConverter) {
+    public EventLoadCallback(EventStore store, List list, TransportContext eventConverter) {
         this.helper = store;
         this.results = list;
         this.converter = eventConverter;
@@ -27,13 +27,13 @@ public final class EventLoadCallback implements w.a_2 {
 
     @Override
     public final Object c(Object obj) {
-        w store = this.helper;
+        EventStore store = this.helper;
         List list = this.results;
         TransportContext eventConverter = this.converter;
         EncodedPayload payload;
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(store);
-        // Each row becomes one b_2, appended to results in cursor order.
+        // Each row becomes one PersistedEvent, appended to results in cursor order.
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             // A nonzero column 7 means the payload bytes sit inline in column 5.
@@ -44,15 +44,15 @@ public final class EventLoadCallback implements w.a_2 {
             builder.setUptimeMillis(cursor.getLong(3));
             if (inlinePayload) {
                 String string = cursor.getString(4);
-                // A null column 4 falls back to w.k.
-                payload = new EncodedPayload(string == null ? w.k : new Encoding(string), cursor.getBlob(5));
+                // A null column 4 falls back to EventStore.DEFAULT_ENCODING.
+                payload = new EncodedPayload(string == null ? EventStore.DEFAULT_ENCODING : new Encoding(string), cursor.getBlob(5));
                 builder.setEncodedPayload(payload);
             } else {
                 // The payload is stored separately in event_payloads.
                 String string2 = cursor.getString(4);
                 // This runs one extra query per non-inline event. The rows are ordered by
-                // sequence_num and passed to l_2.h, so that order must be kept.
-                payload = new EncodedPayload(string2 == null ? w.k : new Encoding(string2), (byte[]) w.y(store.j().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), l_2.h));
+                // sequence_num and passed to PayloadChunkJoiner.INSTANCE, so that order must be kept.
+                payload = new EncodedPayload(string2 == null ? EventStore.DEFAULT_ENCODING : new Encoding(string2), (byte[]) EventStore.tryWithCursor(store.getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), PayloadChunkJoiner.INSTANCE));
                 builder.setEncodedPayload(payload);
             }
             // A null column 6 leaves the code unset rather than zero.
@@ -61,7 +61,7 @@ public final class EventLoadCallback implements w.a_2 {
                 builder.setCode(Integer.valueOf(count));
             }
             EventInternal record = builder.build();
-            list.add(new b_2(id, eventConverter, record));
+            list.add(new PersistedEvent(id, eventConverter, record));
         }
         return null;
     }

@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.w;
+import app.database.EventStore;
 
-public final class EventSetCollector implements w.a_2 {
+public final class EventSetCollector implements EventStore.Function {
     public final Map setsByKey;
 
     public EventSetCollector(Map map) {
@@ -29,7 +29,7 @@ public final class EventSetCollector implements w.a_2 {
                 set = new HashSet();
                 map.put(id, set);
             }
-            set.add(new w.b_2(cursor.getString(1), cursor.getString(2)));
+            set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.io.ByteArrayOutputStream;
 
 /** Reads the byte chunks of a payload, one per row in column 0, and joins them in row order. */
-public final class l_2 implements w.a_2 {
-    public static final l_2 h = new l_2();
+public final class PayloadChunkJoiner implements EventStore.Function {
+    public static final PayloadChunkJoiner INSTANCE = new PayloadChunkJoiner();
 
     @Override
     public final Object c(Object obj) {

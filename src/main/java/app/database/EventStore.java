@@ -13,29 +13,29 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
  * The SQLite event store that the callbacks of this package run against: stored events, their
  * payload chunks and metadata, and the counts of dropped events per log source and reason.
  */
-public final class w extends SQLiteOpenHelper {
+public final class EventStore extends SQLiteOpenHelper {
     /** The encoding of a payload whose row names none. */
-    public static final Encoding k = new Encoding("proto");
+    public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
 
     /** One step run against the store: a cursor, or the database itself, in; a result out. */
-    public interface a_2 {
+    public interface Function {
         Object c(Object obj);
     }
 
     /** One metadata entry of an event. */
-    public static final class b_2 {
+    public static final class Metadata {
         public final String name;
         public final String value;
 
-        public b_2(String name, String value) {
+        public Metadata(String name, String value) {
             this.name = name;
             this.value = value;
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof b_2 && java.util.Objects.equals(name, ((b_2) o).name)
-                    && java.util.Objects.equals(value, ((b_2) o).value);
+            return o instanceof Metadata && java.util.Objects.equals(name, ((Metadata) o).name)
+                    && java.util.Objects.equals(value, ((Metadata) o).value);
         }
 
         @Override
@@ -50,7 +50,7 @@ public final class w extends SQLiteOpenHelper {
     }
 
     /** A null name keeps the store in memory. */
-    public w(Context context, String name) {
+    public EventStore(Context context, String name) {
         super(context, name, null, 1);
     }
 
@@ -72,12 +72,12 @@ public final class w extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public final SQLiteDatabase j() {
+    public final SQLiteDatabase getDb() {
         return getWritableDatabase();
     }
 
     /** Applies fn to the cursor and closes it, whatever fn does. */
-    public static Object y(Cursor cursor, a_2 fn) {
+    public static Object tryWithCursor(Cursor cursor, Function fn) {
         try {
             return fn.c(cursor);
         } finally {
@@ -86,12 +86,12 @@ public final class w extends SQLiteOpenHelper {
     }
 
     /** Adds count to the events dropped from logSource for reason. */
-    public final void g(long count, LogEventDropped.Reason reason, String logSource) {
-        SQLiteDatabase db = j();
+    public final void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
+        SQLiteDatabase db = getDb();
         String[] key = {logSource, String.valueOf(reason.getNumber())};
         db.beginTransaction();
         try {
-            boolean known = (Boolean) y(db.rawQuery(
+            boolean known = (Boolean) tryWithCursor(db.rawQuery(
                     "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", key),
                     cursor -> ((Cursor) cursor).getCount() > 0);
             if (known) {
