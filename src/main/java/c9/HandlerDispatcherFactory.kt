@@ -5,7 +5,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 
 /**
- * Makes [c_2] on the main looper the app's `Dispatchers.Main`. kotlinx.coroutines finds it through
+ * Makes [HandlerContext] on the main looper the app's `Dispatchers.Main`. kotlinx.coroutines finds it through
  * META-INF/services/kotlinx.coroutines.internal.MainDispatcherFactory.
  */
 @OptIn(InternalCoroutinesApi::class)

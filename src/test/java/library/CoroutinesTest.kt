@@ -2,8 +2,8 @@ package library
 
 import android.os.Looper
 import app.retrofit.suspendAndThrow
-import c9.b_2
-import c9.c_2
+import c9.AndroidExceptionPreHandler
+import c9.HandlerContext
 import coroutines.context.CombinedContext
 import coroutines.threadcontext.noThreadElements
 import coroutines.threadcontext.prepareThreadContext
@@ -40,8 +40,8 @@ class CoroutinesTest {
 
     @Test
     fun mainDispatcherRunsOnTheMainLooper() {
-        assertTrue(Dispatchers.Main is c_2)
-        assertTrue(ServiceLoader.load(CoroutineExceptionHandler::class.java, b_2::class.java.classLoader).any { it is b_2 })
+        assertTrue(Dispatchers.Main is HandlerContext)
+        assertTrue(ServiceLoader.load(CoroutineExceptionHandler::class.java, AndroidExceptionPreHandler::class.java.classLoader).any { it is AndroidExceptionPreHandler })
         val seen = mutableListOf<String>()
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch { seen += "posted"; delay(500); seen += "delayed" }

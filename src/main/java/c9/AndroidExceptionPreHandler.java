@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class b_2 extends AbstractCoroutineContextElement
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement
         implements CoroutineExceptionHandler {
 
     /** Cached pre-handler lookup; {@code this} until the lookup has run. */
@@ -55,7 +55,7 @@ public final class b_2 extends AbstractCoroutineContextElement
         return m;
     }
 
-    public b_2() {
+    public AndroidExceptionPreHandler() {
         super(CoroutineExceptionHandler.Key);
     }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("e_2")
+@file:JvmName("HandlerDispatcherKt")
 
 package c9
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * file failing to load.
  */
 internal val mainDispatcher: d? = runCatching {
-    c_2(a(Looper.getMainLooper()), null, false)
+    HandlerContext(asyncHandler(Looper.getMainLooper()), null, false)
 }.getOrNull()
 
 @Volatile private var choreographer: Choreographer? = null
@@ -22,7 +22,7 @@ internal val mainDispatcher: d? = runCatching {
  * API 28+ calls createAsync by reflection. Older levels use the three-argument constructor with
  * true, or a plain Handler when that constructor is absent.
  */
-fun a(looper: Looper): Handler {
+fun asyncHandler(looper: Looper): Handler {
     return if (Build.VERSION.SDK_INT >= 28) {
         Handler::class.java
             .getDeclaredMethod("createAsync", Looper::class.java)

@@ -12,12 +12,12 @@ import kotlin.coroutines.CoroutineContext
  * (the `immediate` form), a block already on the handler's thread runs at once.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class c_2(
+class HandlerContext(
     private val handler: Handler,
     private val name: String?,
     private val invokeImmediately: Boolean
 ) : d() {
-    override val immediate: c_2 = if (invokeImmediately) this else c_2(handler, name, true)
+    override val immediate: HandlerContext = if (invokeImmediately) this else HandlerContext(handler, name, true)
 
     override fun isDispatchNeeded(context: CoroutineContext): Boolean =
         !invokeImmediately || Looper.myLooper() != handler.looper
