@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** L3: ad flags read the "google_ads_flags" preferences once the flag registry is initialized. */
+/** Ad flags read the "google_ads_flags" preferences once the flag registry is initialized. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlagsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4: the client-side ad session wrappers over the ad service stand-in. */
+/** The client-side ad session wrappers over the ad service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSessionTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -8,7 +8,7 @@ import sensors.RotationVector;
 
 import static org.junit.Assert.*;
 
-/** L5: AppUtils helpers. */
+/** AppUtils helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
     @Test

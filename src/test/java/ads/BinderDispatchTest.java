@@ -24,7 +24,7 @@ import java.util.function.BiConsumer;
 
 import static org.junit.Assert.*;
 
-/** L2: binder stubs dispatch by transaction code; proxies write what the remote side reads. */
+/** Binder stubs dispatch by transaction code; proxies write what the remote side reads. */
 @RunWith(RobolectricTestRunner.class)
 public class BinderDispatchTest {
     private static final String FULL_SCREEN = "com.google.android.gms.ads.internal.client.IFullScreenContentCallback";

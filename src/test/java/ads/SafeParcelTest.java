@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** L1: safe parcels written by each class come back through its CREATOR. */
+/** Safe parcels written by each class come back through its CREATOR. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelTest {
     private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {

@@ -44,7 +44,7 @@ import ads2.NativeAdHelper;
 import kotlin.Unit;
 import prefs.PrefsManager;
 
-/** Jobs 3 (interstitial), 4 (native) and 5 (app-open ad). */
+/** Interstitial, native and app-open ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import billing.BillingKt;
 import prefs.PrefsManager;
 
-/** App job 13: the remove-ads purchase through BillingHelper, PurchaseListener and the premium flag. */
+/** The remove-ads purchase through BillingHelper, PurchaseListener and the premium flag. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private final Application app = RuntimeEnvironment.getApplication();

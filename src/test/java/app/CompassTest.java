@@ -35,7 +35,7 @@ import app.compass.DegreeRange;
 import app.util.RangeUtils;
 import sensors.CompassSensor;
 
-/** Jobs 9 (PiP compass) and 10 (level meter), and the compass rules beneath them. */
+/** The PiP compass and the level meter, and the compass rules beneath them. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import prefs.PrefsManager;
 
-/** Jobs 1 (launch), 2 (splash) and 14 (TestActivity). */
+/** Launch, splash and TestActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndSplashTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rating.RatingBarBase;
 
-/** Job 6: the main compass screen. */
+/** The main compass screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 7 (map compass) and 8 (location info). */
+/** The map compass and location info. */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
     private final SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);

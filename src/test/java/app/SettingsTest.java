@@ -33,7 +33,7 @@ import billing.BillingKt;
 import prefs.PrefsManager;
 import rating.RatingBarBase;
 
-/** App job 12: the settings screen, its rows, the screens they open and its exit-rating dialog. */
+/** The settings screen, its rows, the screens they open and its exit-rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import app.network.ApiClient;
 import retrofit2.Response;
 import weather.WeatherServer;
 
-/** Job 11: the weather screen against the local weather server. */
+/** The weather screen against the local weather server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Fix.Geo.class)
 public class WeatherTest {

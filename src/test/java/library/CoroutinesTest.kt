@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L7: the main-looper dispatcher and handler of c9, CombinedContext, ThreadContext, suspendAndThrow. */
+/** The main-looper dispatcher and handler of c9, CombinedContext, ThreadContext, suspendAndThrow. */
 @RunWith(RobolectricTestRunner::class)
 class CoroutinesTest {
     private val looper = shadowOf(Looper.getMainLooper())

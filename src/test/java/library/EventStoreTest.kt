@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L6: the event store callbacks, run on cursors of an in-memory store as the store runs them. */
+/** The event store callbacks, run on cursors of an in-memory store as the store runs them. */
 @RunWith(RobolectricTestRunner::class)
 class EventStoreTest {
     private val store = EventStore(RuntimeEnvironment.getApplication(), null)

@@ -25,7 +25,7 @@ import proto.descriptor.FieldDescriptor
 import random.provider.RandomProvider
 import ui.animation.MarkerAnimatorUpdateListener
 
-/** L10: the small utilities; L11: the other callback roles of LocationHandler and CallbackAdapter. */
+/** The small utilities; the other callback roles of LocationHandler and CallbackAdapter. */
 @RunWith(RobolectricTestRunner::class)
 class UtilitiesAndCallbacksTest {
     @Test

@@ -25,7 +25,7 @@ import work.foreground.CancelNotificationRunnable
 import work.foreground.ForegroundInfoUpdater
 import work.foreground.ShowNotificationRunnable
 
-/** L8: foreground work runnables; L9: the fragment strict-mode violation and its two kind-0 tasks. */
+/** Foreground work runnables; the fragment strict-mode violation and its two kind-0 tasks. */
 @RunWith(RobolectricTestRunner::class)
 class WorkAndStrictModeTest {
     @Test
