@@ -29,7 +29,7 @@ public final class AdPlaceholder implements AdSession {
     }
 
     @Override
-    public final IResponseInfo getVideoController() {
+    public final IResponseInfo getResponseInfo() {
         return null;
     }
 

@@ -9,7 +9,7 @@ import dynamic.ObjectWrapper;
  * fails, as ForwardingAdListener handles for getAdInfo.
  */
 public interface AdSession extends IInterface {
-    IResponseInfo getVideoController() throws RemoteException;
+    IResponseInfo getResponseInfo() throws RemoteException;
 
     void setManualImpressions(boolean z) throws RemoteException;
 

@@ -62,7 +62,7 @@ public final class StandInAdManager implements AdSession, StandInAdService.FullS
     }
 
     @Override
-    public IResponseInfo getVideoController() {
+    public IResponseInfo getResponseInfo() {
         return null;
     }
 
