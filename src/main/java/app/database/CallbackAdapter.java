@@ -6,6 +6,13 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.galvalor.digitalcompass.gps.compass360.free.app.activities.WeatherActivity;
 import com.galvalor.digitalcompass.gps.compass360.free.app.apiModel.WeatherDataList;
 
@@ -25,11 +32,19 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import ads.AppUtils;
+import kotlin.jvm.internal.Ref;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * The type of owner depends on the method called: c needs an EventStore, onActivityResult a ResultFragment,
  * onSuccess a WeatherActivity. Any other type throws ClassCastException.
  */
-public final class CallbackAdapter implements EventStore.Function, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnSuccessListener {
+public final class CallbackAdapter implements EventStore.Function, ActivityResultCallback, OnSuccessListener {
     public final Object owner;
 
     public CallbackAdapter(Object obj) {
@@ -44,7 +59,7 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
         while (cursor.moveToNext()) {
             // Every row is marked MAX_RETRIES_REACHED. Column 0 is read as an int and column 1 as
             // a string.
-            store.recordLogEventDropped(cursor.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+            store.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
         }
         return null;
     }
@@ -52,9 +67,9 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
     @Override
     public final void onActivityResult(Object obj) {
         ResultFragment fragment = (ResultFragment) owner;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        ActivityResult result = (ActivityResult) obj;
         int i = ResultFragment.REQUEST_CODE;
-        ads.AppUtils.throwIfNullParameter(fragment, "this$0");
+        AppUtils.throwIfNullParameter(fragment, "this$0");
         // The result value is ignored, so every result runs the action.
         fragment.runAction(new ResultAction(fragment));
     }
@@ -64,7 +79,7 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
         WeatherActivity weatherActivity = (WeatherActivity) owner;
         Location location = (Location) obj;
         int i = WeatherActivity.EXTERNAL_DIRS_REQUEST_CODE;
-        ads.AppUtils.throwIfNullParameter(weatherActivity, "this$0");
+        AppUtils.throwIfNullParameter(weatherActivity, "this$0");
 
         // A null location does nothing: no weather request and no address lookup.
         if (location != null) {
@@ -72,9 +87,9 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
             weatherActivity.cachedTitle = String.valueOf(location.getLatitude());
             weatherActivity.cachedSubtitle = String.valueOf(location.getLongitude());
             String str3 = weatherActivity.cachedTitle;
-            ads.AppUtils.requireNonNullPlain(str3);
+            AppUtils.requireNonNullPlain(str3);
             String str4 = weatherActivity.cachedSubtitle;
-            ads.AppUtils.requireNonNullPlain(str4);
+            AppUtils.requireNonNullPlain(str4);
             String str5 = weatherActivity.apiKey;
 
             // Builds the shared HTTP client and Retrofit instance on first use.
@@ -82,8 +97,8 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
                 File cacheDir = weatherActivity.getCacheDir();
                 File file = new File(cacheDir, "https-cache");
                 // 10485760 bytes = 10 × 1024 × 1024, a 10 MiB cache.
-                okhttp3.Cache cache = new okhttp3.Cache(file, 10485760);
-                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+                Cache cache = new Cache(file, 10485760);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.MINUTES;
                 clientBuilder.connectTimeout(1, unit);
                 clientBuilder.readTimeout(1, unit);
@@ -91,37 +106,37 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
                 RequestInterceptor interceptor = new RequestInterceptor();
                 clientBuilder.addInterceptor(interceptor);
                 clientBuilder.cache(cache);
-                okhttp3.OkHttpClient client = clientBuilder.build();
-                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+                OkHttpClient client = clientBuilder.build();
+                Gson gson = new GsonBuilder().create();
                 // Calls are answered on the executor's one thread; WeatherCallback posts to the UI thread.
                 // The base URL is a setting: see ApiClient.baseUrl.
-                ApiClient.retrofit = new retrofit2.Retrofit.Builder()
+                ApiClient.retrofit = new Retrofit.Builder()
                         .client(client)
                         .baseUrl(ApiClient.baseUrl(weatherActivity))
-                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                        .addConverterFactory(GsonConverterFactory.create(gson))
                         .callbackExecutor(Executors.newSingleThreadExecutor())
                         .build();
             }
-            retrofit2.Retrofit retrofitInstance = ApiClient.retrofit;
+            Retrofit retrofitInstance = ApiClient.retrofit;
             Objects.requireNonNull(retrofitInstance);
             // A new proxy is built on each location fix. The arguments are latitude, longitude and
             // apiKey, in that order.
-            retrofit2.Call<WeatherDataList> call = retrofitInstance.create(WeatherApi.class).getWeather(str3, str4, str5);
-            ads.AppUtils.requireNonNullPlain(call);
+            Call<WeatherDataList> call = retrofitInstance.create(WeatherApi.class).getWeather(str3, str4, str5);
+            AppUtils.requireNonNullPlain(call);
             call.enqueue(new WeatherCallback(weatherActivity));
 
             // The placeholder is replaced and posted only when an address is found. Otherwise
             // nothing is posted.
-            final kotlin.jvm.internal.Ref.ObjectRef<String> addressResult = new kotlin.jvm.internal.Ref.ObjectRef<>();
+            final Ref.ObjectRef<String> addressResult = new Ref.ObjectRef<>();
             addressResult.element = "Waiting for GPS signal…";
             final Locale locale = Locale.getDefault();
             final Geocoder geocoder = new Geocoder(weatherActivity, locale);
             try {
                 String str6 = weatherActivity.cachedTitle;
-                ads.AppUtils.requireNonNullPlain(str6);
+                AppUtils.requireNonNullPlain(str6);
                 double parseDouble = Double.parseDouble(str6);
                 String str7 = weatherActivity.cachedSubtitle;
-                ads.AppUtils.requireNonNullPlain(str7);
+                AppUtils.requireNonNullPlain(str7);
                 // This blocks while the lookup runs and asks for at most one result.
                 List<Address> fromLocation = geocoder.getFromLocation(parseDouble, Double.parseDouble(str7), 1);
                 if (fromLocation != null && fromLocation.size() > 0) {
@@ -141,12 +156,12 @@ public final class CallbackAdapter implements EventStore.Function, androidx.acti
                         }
                     }
                     String sb2 = sb.toString();
-                    ads.AppUtils.requireNonNullNamed(sb2, "strReturnedAddress.toString()");
+                    AppUtils.requireNonNullNamed(sb2, "strReturnedAddress.toString()");
                     addressResult.element = sb2;
                     // runOnUiThread runs the update at once when already on the UI thread and
                     // posts it otherwise.
                     weatherActivity.runOnUiThread(new ActivityRunnable(weatherActivity, addressResult, 1));
-                    Log.d("address1", ads.AppUtils.concatToString("getCompleteAddressString: ", addressResult.element));
+                    Log.d("address1", AppUtils.concatToString("getCompleteAddressString: ", addressResult.element));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
