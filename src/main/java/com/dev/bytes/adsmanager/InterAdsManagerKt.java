@@ -105,21 +105,19 @@ public final class InterAdsManagerKt {
                 }
                 values.put(key, value);
             }
-            for (Map.Entry<String, FirebaseRemoteConfigValueImpl> entry : values.entrySet()) {}
 
-            ConfigGetParameterHandler configHandler = FirebaseRemoteConfig.getInstance().getHandler;
             boolean interEqualTrue;
-            String activatedValue = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, adFlag);
+            String activatedValue = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, adFlag);
             // An activated value decides only if it matches TRUE_REGEX or FALSE_REGEX;
             // otherwise the default is tried. Only an activated match notifies listeners.
             if (activatedValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
-                configHandler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache));
+                handler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                 interEqualTrue = true;
             } else if (activatedValue != null && ConfigGetParameterHandler.FALSE_REGEX.matcher(activatedValue).matches()) {
-                configHandler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache));
+                handler.callListeners(adFlag, ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                 interEqualTrue = false;
             } else {
-                String defaultValue = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, adFlag);
+                String defaultValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, adFlag);
                 if (defaultValue != null && ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     interEqualTrue = true;
                 } else {

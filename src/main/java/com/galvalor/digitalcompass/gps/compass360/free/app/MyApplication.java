@@ -30,19 +30,19 @@ public class MyApplication extends Application {
      * Starts the intro load with no follow-up callback, so the result is only stored in
      * introNativeAd. The other arguments have no effect.
      */
-    public static void preloadIntroNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
+    public static void preloadIntroNativeAd(MyApplication myApplication, Function1 function1, int mask, Object obj) {
         myApplication.loadIntroNativeAd(null);
     }
 
-    public static void preloadHomeNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
+    public static void preloadHomeNativeAd(MyApplication myApplication, Function1 function1, int mask, Object obj) {
         myApplication.loadHomeNativeAd(null);
     }
 
-    public static void preloadResultNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
+    public static void preloadResultNativeAd(MyApplication myApplication, Function1 function1, int mask, Object obj) {
         myApplication.loadResultNativeAd(null);
     }
 
-    public static void preloadExitNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
+    public static void preloadExitNativeAd(MyApplication myApplication, Function1 function1, int mask, Object obj) {
         myApplication.loadExitNativeAd(null);
     }
 
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
      * Uses the same layout and placement as the per-screen loads, but the result goes to
      * NativeAdCallback instead of a field here.
      */
-    public static void preloadNativeAd(MyApplication myApplication, Function1 function1, int i10, Object obj) {
+    public static void preloadNativeAd(MyApplication myApplication, Function1 function1, int mask, Object obj) {
         NativeAdHelper.loadNativeAd(myApplication, R.layout.home_native_ad_newlayout, ADUnitPlacements.MM_NATIVE_AD, new NativeAdCallback(myApplication, null));
     }
 

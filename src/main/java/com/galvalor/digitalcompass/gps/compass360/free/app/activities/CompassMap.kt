@@ -227,7 +227,7 @@ class CompassMap : AppCompatActivity(),
         if (googleMap != null) {
             // Converts m/s to km/h by multiplying by 3.6, so 10 m/s shows as 36 km/h.
             val speed = location2.speed * 3.6f
-            Log.d("Speed1", "onLocationChanged: ${speed.roundToInt()} km/h ".trimIndent())
+            Log.d("Speed1", "onLocationChanged: ${speed.roundToInt()} km/h ")
             findCachedView<TextView>(R.id.speedid).text =
                 " ${Math.round(location2.speed * 3.6f)} \n km/h ".trimIndent()
 

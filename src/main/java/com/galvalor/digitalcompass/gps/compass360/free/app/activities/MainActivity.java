@@ -114,7 +114,7 @@ public final class MainActivity extends AppCompatActivity implements CompassSens
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        fullAddressView = (TextView) findViewById(R.id.full_address_id);
+        fullAddressView = findViewById(R.id.full_address_id);
         PendingCallbacks.afterGpsEnabled = refreshAddress;
 
         compassSensor = new CompassSensor(this);
@@ -210,12 +210,12 @@ public final class MainActivity extends AppCompatActivity implements CompassSens
         }
         exitDialog = new Dialog(this, R.style.CustomDialog1);
         exitDialog.setContentView(R.layout.exit_dialog_layout);
-        ScaleRatingBar ratingBar = (ScaleRatingBar) exitDialog.findViewById(R.id.ratingBar1exit);
+        ScaleRatingBar ratingBar = exitDialog.findViewById(R.id.ratingBar1exit);
         ratingBar.setOnRatingChangeListener(new LocationRatingHandler(this));
         exitDialog.findViewById(R.id.btn_rateUs_feedback_id).setOnClickListener(new RatingClickListener(ratingBar, this));
         exitDialog.findViewById(R.id.exit_btn_id).setOnClickListener(new ExitOrRequestListener(this, 0));
         exitDialog.findViewById(R.id.exit_cancel_btn_id).setOnClickListener(new DialogDismissListener(this, 0));
-        LottieAnimationView intro = (LottieAnimationView) exitDialog.findViewById(R.id.animation_views_exit);
+        LottieAnimationView intro = exitDialog.findViewById(R.id.animation_views_exit);
         intro.addAnimatorListener(new RatingAnimationListener(this));
         exitDialog.show();
         intro.playAnimation();
@@ -367,7 +367,7 @@ public final class MainActivity extends AppCompatActivity implements CompassSens
         dialog.setContentView(R.layout.main_message_dialog);
         ((TextView) dialog.findViewById(R.id.dialog_message_id)).setText(message);
         ((TextView) dialog.findViewById(R.id.dialog_positive_id)).setText(positive);
-        TextView negativeButton = (TextView) dialog.findViewById(R.id.dialog_negative_id);
+        TextView negativeButton = dialog.findViewById(R.id.dialog_negative_id);
         if (negative == null)
             negativeButton.setVisibility(View.GONE);
         else

@@ -206,7 +206,7 @@ class PiPMode_Screen : AppCompatActivity(), SensorEventListener, CompassSensor.C
         }
     }
 
-    override fun onMagneticFieldChanged(azimut: Float) {
+    override fun onMagneticFieldChanged(magneticFieldInUt: Float) {
         Log.d(TAG, "magneticField: ")
     }
 
