@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 @ParametersAreNonnullByDefault
 public final class ClientVersionInfo extends AbstractSafeParcelable
 {
-	public static final Parcelable.Creator<ClientVersionInfo> CREATOR = new NativeAdOptionsCreator();
+	public static final Parcelable.Creator<ClientVersionInfo> CREATOR = new ClientVersionInfoCreator();
 	public final int clientVersion;
 	public final String name;
 	public final int flags;

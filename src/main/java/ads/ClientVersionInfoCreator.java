@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Reads a safe-parcel block into a ClientVersionInfo. Field ids 1, 2, 3 and 1000 are kept and all
  * other ids are skipped.
  */
-public final class NativeAdOptionsCreator implements Parcelable.Creator {
+public final class ClientVersionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
