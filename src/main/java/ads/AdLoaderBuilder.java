@@ -12,7 +12,7 @@ public final class AdLoaderBuilder extends CreatorTask {
     public final AdSizeParcel adSize;
     public final String adUnitId;
 
-    public AdLoaderBuilder(CalendarStyle registry, Context context, AdSizeParcel adSize, String adUnitId, ListenerHolder2 adapterCreator) {
+    public AdLoaderBuilder(CalendarStyle registry, Context context, AdSizeParcel adSize, String adUnitId, MediationAdapterCreator adapterCreator) {
         this.registry = registry;
         this.context = context;
         this.adSize = adSize;

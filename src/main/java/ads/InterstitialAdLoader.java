@@ -19,7 +19,7 @@ public final class InterstitialAdLoader<AdT> extends InterstitialAd {
 
     public final AdsStorage adConfig;
 
-    public final ListenerHolder2 listenerHolder;
+    public final MediationAdapterCreator adapterCreator;
 
     public final AdSession adProxy;
 
@@ -27,7 +27,7 @@ public final class InterstitialAdLoader<AdT> extends InterstitialAd {
 
     public InterstitialAdLoader(Context context, String adUnitId) {
         // Created first because the builder receives it.
-        this.listenerHolder = new ListenerHolder2();
+        this.adapterCreator = new MediationAdapterCreator();
         this.context = context;
         this.adConfig = AdsStorage.INSTANCE;
         CalendarStyle registry = GlobalState.INSTANCE.registry;
@@ -35,7 +35,7 @@ public final class InterstitialAdLoader<AdT> extends InterstitialAd {
         Objects.requireNonNull(registry);
         // The built object is cast to AdSession, which throws ClassCastException if it is anything
         // else.
-        this.adProxy = (AdSession) new AdLoaderBuilder(registry, context, requestOptions, adUnitId, this.listenerHolder).build(context, false);
+        this.adProxy = (AdSession) new AdLoaderBuilder(registry, context, requestOptions, adUnitId, this.adapterCreator).build(context, false);
     }
 
     @Override

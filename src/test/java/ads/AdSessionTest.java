@@ -96,7 +96,7 @@ public class AdSessionTest {
         assertTrue(new BannerAdCreatorTask(registry, ctx, new AdSizeParcel(), "b", null).build(ctx, false) instanceof StandInAdManager);
         assertTrue(new AppOpenAdCreatorTask(registry, ctx, new AdSizeParcel(), "a", null).build(ctx, true) instanceof StandInAdManager);
 
-        AdPlaceholder placeholder = (AdPlaceholder) new AdLoaderBuilder(registry, ctx, new AdSizeParcel(), "u", new ListenerHolder2())
+        AdPlaceholder placeholder = (AdPlaceholder) new AdLoaderBuilder(registry, ctx, new AdSizeParcel(), "u", new MediationAdapterCreator())
                 .createBannerPlaceholder();
         assertTrue(ShadowLog.getLogsForTag("Ads").stream()
                 .anyMatch(log -> log.msg.contains("no_ads_fallback") && log.msg.contains("interstitial")));

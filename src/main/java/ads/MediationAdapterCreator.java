@@ -3,5 +3,5 @@ package ads;
 /**
  * The mediation adapter creator that an interstitial session is built with; it keeps no state.
  */
-public final class ListenerHolder2 {
+public final class MediationAdapterCreator {
 }
